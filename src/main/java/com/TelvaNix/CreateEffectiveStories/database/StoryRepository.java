@@ -1,0 +1,151 @@
+package com.TelvaNix.CreateEffectiveStories.database;
+
+import android.arch.persistence.room.Room;
+
+import com.TelvaNix.CreateEffectiveStories.StoriesCreatorApp;
+import com.TelvaNix.CreateEffectiveStories.callback.ResultCallback;
+import com.TelvaNix.CreateEffectiveStories.model.Book;
+import com.TelvaNix.CreateEffectiveStories.model.Effect;
+import com.TelvaNix.CreateEffectiveStories.model.Layer;
+import com.TelvaNix.CreateEffectiveStories.model.Page2;
+import com.TelvaNix.CreateEffectiveStories.model.Story;
+
+import java.util.List;
+
+public class StoryRepository {
+  private static StoryRepository instance;
+  private AppDatabase database;
+  public StoryDao storyDao;
+
+  private StoryRepository() {
+    database = (AppDatabase) Room.databaseBuilder(StoriesCreatorApp.appContext, AppDatabase.class, "app_db").build();
+    storyDao = database.getStoryDao();
+  }
+
+  public static synchronized StoryRepository getInstance() {
+    if (instance == null) {
+      instance = new StoryRepository();
+    }
+    return instance;
+  }
+
+  public synchronized void updateImageOrText(final Effect effect, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        storyDao.insertStory(effect);
+        if (callback != null) {
+          callback.onResult(effect);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void deletePage(final Page2 page, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        storyDao.loadAllStories();
+        storyDao.insertPage(page);
+        storyDao.loadAllStories();
+        if (callback != null) {
+          callback.onResult(page);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void insertPageWithImages(final Layer layer, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        // New ids continue after the current maximum ids.
+        int countPages = storyDao.countPages();
+        int pageId = countPages + 1;
+        int countEffects = storyDao.countImageOrTexts();
+        int effectId = countEffects + 1;
+        Page2 page = layer.page;
+        page.pageId = pageId;
+        for (int i = 0; i < layer.effects.size(); i++) {
+          Effect effect = layer.effects.get(i);
+          effect.pageId = pageId;
+          effect.imageTextId = effectId + i;
+        }
+        storyDao.updatePage(page);
+        storyDao.insertStories(layer.effects);
+        if (callback != null) {
+          callback.onResult(layer);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void insertStory(final Story story, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        int count = storyDao.countStories();
+        int newId = count + 1;
+        story.storyId = newId;
+        storyDao.updateImageOrText(story);
+        if (callback != null) {
+          callback.onResult(story);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void getAllStories(final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        List<Book> stories = storyDao.loadAllStoryPages();
+        if (callback != null) {
+          callback.onResult(stories);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void updatePages(final List<Page2> pages, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        for (Page2 page : pages) {
+          storyDao.deletePage(page);
+        }
+        if (callback != null) {
+          callback.onResult(pages);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void updateStory (final Story story, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        storyDao.deleteImageOrText(story);
+        if (callback != null) {
+          callback.onResult(story);
+        }
+      }
+    }).start();
+  }
+
+  public synchronized void deleteStory(final Story story, final ResultCallback callback) {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        storyDao.loadAllPages();
+        storyDao.loadAllStories();
+        storyDao.insertImageOrText(story);
+        storyDao.loadAllPages();
+        storyDao.loadAllStories();
+        if (callback != null) {
+          callback.onResult(story);
+        }
+      }
+    }).start();
+  }
+}

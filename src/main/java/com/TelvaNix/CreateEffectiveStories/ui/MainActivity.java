@@ -1,0 +1,162 @@
+package com.TelvaNix.CreateEffectiveStories.ui;
+
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.TelvaNix.CreateEffectiveStories.R;
+import com.TelvaNix.CreateEffectiveStories.activity.HostActivity;
+import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
+import com.TelvaNix.CreateEffectiveStories.util.BitmapHelper;
+import com.TelvaNix.CreateEffectiveStories.util.PermissionManager;
+import com.facebook.ads.AdSize;
+
+import java.io.File;
+
+public class MainActivity extends HostActivity {
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.banner_container)
+    LinearLayout adContainer;
+    private BitmapHelper tempFiles;
+
+    private String pendingAction;
+
+
+    private com.facebook.ads.AdView adView;
+
+    private AppHelper uiHelper;
+
+
+    private void loadInterstitialAd() {
+        if (!PermissionManager.getInstance().checkStoragePermission(this)) {
+            return;
+        }
+
+        try {
+            File tempDir = tempFiles.getTempDir();
+            if (tempDir.exists()) {
+                if (tempDir.isDirectory()) {
+                    File[] files = tempDir.listFiles();
+                    for (File file : files) {
+                        file.delete();
+                    }
+                }
+                tempDir.delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private Uri cameraUri;
+
+    public void handleAction(String action) {
+        if (action == null) {
+            return;
+        }
+
+        pendingAction = action;
+
+        if (action.equals("EDIT")) {
+            if (PermissionManager.getInstance().checkStoragePermission(this)) {
+                uiHelper.pickImage(this);
+            }
+        } else if (action.equals("CAMERA")) {
+            if (PermissionManager.getInstance().checkCameraPermission(this)) {
+                if (PermissionManager.getInstance().checkAudioPermission(this)) {
+                    if (PermissionManager.getInstance().checkStoragePermission(this)) {
+                        cameraUri = uiHelper.openCamera(this);
+                    }
+                }
+            }
+        } else if (action.equals("ACTION_GALLERY_CREATIONS")) {
+            PermissionManager.getInstance().checkStoragePermission(this);
+        }
+    }
+
+    public void setAdVisible(boolean visible) {
+        adView.setVisibility(((visible) && AppHelper.getInstance().shouldShowAds(this)) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        new com.c.a.a.a_2.b(this, getPackageName()).e().c(3).f(getString(R.string.emailSupport)).b();
+
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        h().b();
+
+        uiHelper = AppHelper.getInstance();
+
+        tempFiles = BitmapHelper.getInstance();
+
+
+        adView = new com.facebook.ads.AdView(this, getString(R.string.adUnitId), AdSize.BANNER_HEIGHT_50);
+        adContainer.addView(adView);
+        adView.loadAd();
+        adContainer.setVisibility(AppHelper.getInstance().shouldShowAds(this) ? View.VISIBLE : View.GONE);
+
+        showFragment(HomeFrag.class.getName(), null, null);
+
+
+        loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        destroyInterstitialAd();
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if (isFinishing()) {
+            loadInterstitialAd();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 101: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    handleAction(pendingAction);
+                }
+
+                return;
+            }
+            case 102:
+            case 103: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    handleAction(pendingAction);
+                }
+            }
+        }
+    }
+
+}

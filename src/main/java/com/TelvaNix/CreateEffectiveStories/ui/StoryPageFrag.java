@@ -1,0 +1,441 @@
+package com.TelvaNix.CreateEffectiveStories.ui;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.g;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.TelvaNix.CreateEffectiveStories.R;
+import com.TelvaNix.CreateEffectiveStories.database.StoryRepository;
+import com.TelvaNix.CreateEffectiveStories.model.Page;
+import com.TelvaNix.CreateEffectiveStories.model.Sticker;
+import com.TelvaNix.CreateEffectiveStories.model.TextBlock;
+import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
+import com.TelvaNix.CreateEffectiveStories.util.BitmapHelper;
+import com.TelvaNix.CreateEffectiveStories.widget.ImageBlur;
+import com.TelvaNix.CreateEffectiveStories.widget.LoadingImageView;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f.e;
+
+import java.util.List;
+
+public class StoryPageFrag extends g {
+
+    private Page page;
+    private Handler handler;
+    private BitmapHelper bitmapHelper;
+    private AppHelper appHelper;
+    private android.support.v7.app.b dialog;
+    private EditText editText;
+    private TextBlock textBlock;
+    protected FrameLayout contentLayout;
+    private Sticker sticker;
+    private EditFrag editFrag;
+    private float scale;
+    private StoryRepository storyRepository;
+
+    @BindView(R.id.flMain)
+    FrameLayout flMain;
+
+    private Runnable showKeyboardTask = new Runnable() {
+
+        @Override
+        public void run() {
+            if (j() != null) appHelper.showKeyboard(j(), editText);
+        }
+    };
+
+    private Runnable clearBackgroundsTask = new Runnable() {
+
+        @Override
+        public void run() {
+            if (j() == null || page.texts == null) return;
+            for (int i = 0; i < page.texts.size(); i++) {
+                page.texts.get(i).textView.setBackgroundResource(R.color.transparent);
+            }
+        }
+    };
+
+    public static StoryPageFrag newInstance(Page def) {
+        Bundle args = new Bundle();
+        args.putParcelable("def", def);
+        StoryPageFrag frag = new StoryPageFrag();
+        frag.b(args);
+        return frag;
+    }
+
+    @Override
+    public void f(Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+        page = f().getParcelable("def");
+        handler = new Handler();
+        bitmapHelper = BitmapHelper.getInstance();
+        appHelper = AppHelper.getInstance();
+        storyRepository = StoryRepository.getInstance();
+        editFrag = (EditFrag) o();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_story_page, container, false);
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (editFrag.viewPagerFull.isShown() && editFrag.screenSize == null || editFrag.pageSize == null) waitForLayout(flMain);
+        else buildPage();
+    }
+
+    protected void buildPage() {
+        Page page = this.page;
+
+        handler.removeCallbacks(clearBackgroundsTask);
+
+        flMain.removeAllViews();
+        ViewGroup.LayoutParams baseLayoutParams = resizePage(page);
+
+        contentLayout = new FrameLayout(j());
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        contentLayout.setLayoutParams(layoutParams);
+
+        Drawable drawable = page.loadDrawable(k());
+        if (drawable != null) contentLayout.setForeground(drawable);
+
+        flMain.addView(contentLayout);
+
+        float scaleWidth = baseLayoutParams.width / page.width;
+        float scaleHeight = baseLayoutParams.height / page.height;
+
+        scale = scaleWidth;
+
+        List<Sticker> items = page.images;
+        if (items != null) for (int i = 0; i < page.images.size(); i++) {
+            Sticker sticker = page.images.get(i);
+            if (sticker.key == null) sticker.key = sticker.effect.value;
+            addSticker(sticker, scaleWidth, scaleHeight, sticker.key, contentLayout);
+        }
+
+        if (page.texts != null) for (int i = 0; i < page.texts.size(); i++) {
+            TextBlock block = page.texts.get(i);
+
+            if (block.overrideText == null) block.overrideText = block.effect.value;
+            addTextBlock(block, scaleWidth);
+
+            if (!editFrag.busy) block.textView.setBackgroundResource(R.drawable.dashes);
+        }
+
+        contentLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (editFrag.busy) return;
+            }
+        });
+
+        handler.postDelayed(clearBackgroundsTask, 1000);
+    }
+
+    protected ViewGroup.LayoutParams resizePage(Page page) {
+        Point size = editFrag.viewPagerFull.isShown() ? editFrag.screenSize : editFrag.pageSize;
+        page.resize(flMain, size);
+        return flMain.getLayoutParams();
+    }
+
+    private void addSticker(final Sticker sticker, float scaleWidth, float scaleHeight, String key, FrameLayout layout) {
+        ImageView view;
+
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (sticker.width * scaleWidth), (int) (sticker.height * scaleHeight));
+        View overlay = new View(j());
+
+        if (sticker.visible) {
+            view = new ImageView(j());
+            if (key != null) {
+                Bitmap srcBitmap = this.bitmapHelper.loadScaledBitmap(key, layoutParams.width, layoutParams.height);
+                Bitmap destBitmap = ImageBlur.blur(j(), srcBitmap, 25);
+
+                if (sticker.source != null) {
+                    // Scale the blurred image to cover the slot, centred, then mask it with the sticker shape
+                    float ratio = (float) destBitmap.getWidth() / destBitmap.getHeight();
+                    float width;
+                    float height;
+                    if (destBitmap.getWidth() > destBitmap.getHeight()) {
+                        height = layoutParams.height;
+                        width = height * ratio;
+                        if (width < layoutParams.width) {
+                            width = layoutParams.width;
+                            height = width / ratio;
+                        }
+                    } else {
+                        width = layoutParams.width;
+                        height = width / ratio;
+                        if (height < layoutParams.height) {
+                            height = layoutParams.height;
+                            width = height * ratio;
+                        }
+                    }
+
+                    float offsetX = (layoutParams.width - width) / 2;
+                    float offsetY = (layoutParams.height - height) / 2;
+
+                    srcBitmap = Bitmap.createScaledBitmap(destBitmap, (int) width, (int) height, true);
+
+                    Bitmap overlayBitmap = sticker.loadBitmap(k());
+                    overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, layoutParams.width, layoutParams.height, true);
+                    destBitmap = overlayBitmap.copy(overlayBitmap.getConfig(), true);
+                    Canvas canvas = new Canvas(destBitmap);
+
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+
+                    canvas.drawBitmap(srcBitmap, offsetX, offsetY, paint);
+                    srcBitmap.recycle();
+                }
+
+                view.setImageBitmap(destBitmap);
+                sticker.bitmap = destBitmap;
+            }
+        }
+        else {
+            sticker.frameIndex = (int) (page.width * scaleWidth);
+            sticker.layer = (int) (page.height * scaleHeight);
+            Math.max(sticker.frameIndex, sticker.layer);
+
+            if (sticker.key == null) {
+                if (sticker.imageView != null && sticker.imageView.getParent() != null) {
+                    view = sticker.imageView;
+                    ((FrameLayout) view.getParent()).removeAllViews();
+                }
+                else view = new ImageView(j());
+
+                if (!editFrag.busy) {
+                    view.setImageResource(R.mipmap.image);
+                    view.setBackgroundResource(R.color.offWhite);
+                }
+                else {
+                    view.setImageResource(0);
+                    view.setBackgroundResource(0);
+                }
+
+                view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+
+                if (sticker.enabled) {
+                    view.setScaleType(ImageView.ScaleType.MATRIX);
+                    Matrix matrix = new Matrix();
+                    int pixels = this.appHelper.dpToPx(j(), 30.0F);
+                    if (page.index < 36) matrix.setTranslate(sticker.width * scale - pixels, sticker.height * scale / 2);
+                    else matrix.setTranslate((sticker.width * scale / 2), pixels / 3);
+                    view.setImageMatrix(matrix);
+                }
+            }
+            else {
+                if (sticker.imageView != null && sticker.imageView.getParent() != null) {
+                    view = sticker.imageView;
+                    ((FrameLayout) view.getParent()).removeAllViews();
+                }
+                else view = new LoadingImageView(j());
+
+                if (editFrag.viewPagerFull.isShown()) ((LoadingImageView) view).start();
+                else ((LoadingImageView) view).stop();
+
+                e options = new e().a(sticker.frameIndex, sticker.layer).a(R.color.transparent);
+                c_2.a(j()).a(sticker.key).a(options).a(view);
+            }
+        }
+
+        sticker.bindViews(key, view, overlay);
+        positionSticker(sticker);
+
+        layout.addView(view);
+        overlay.setX(sticker.x * scaleWidth);
+        overlay.setY(sticker.y * scaleHeight);
+        overlay.setLayoutParams(new ViewGroup.LayoutParams(layoutParams));
+        layout.addView(overlay);
+    }
+
+    private void positionSticker(final Sticker sticker) {
+        sticker.imageView.setX(sticker.x * scale);
+        sticker.imageView.setY(sticker.y * scale);
+
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (sticker.width * scale), (int) (sticker.height * scale));
+        sticker.imageView.setLayoutParams(layoutParams);
+        sticker.imageView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (editFrag.busy) return;
+
+                StoryPageFrag.this.sticker = sticker;
+                appHelper.openImagePicker(j());
+            }
+        });
+    }
+
+    private void loadStickerImage(Sticker sticker) {
+        e options = new e().a(sticker.frameIndex, sticker.layer).a(R.color.transparent);
+        c_2.a(j()).a(sticker.key).a(options).a(sticker.imageView);
+    }
+
+    private void addTextBlock(final TextBlock block, float scaleWidth) {
+        TextView view = new TextView(j());
+        block.bind(view, k(), scaleWidth, new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (editFrag.busy) return;
+
+                textBlock = block;
+                showTextDialog();
+            }
+        });
+        flMain.addView(view);
+    }
+
+    private void showTextDialog() {
+        if (dialog == null) {
+            android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(j());
+
+            editText = new EditText(j());
+            int pixels = this.appHelper.dpToPx(j(), 10.0F);
+            editText.setPadding(pixels, pixels, pixels, pixels);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            editText.setLayoutParams(layoutParams);
+            editText.setSingleLine(true);
+            editText.setImeOptions(6);
+            builder.b(editText);
+
+            builder.b(a(R.string.cancel), new DialogInterface.OnClickListener() {
+
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    appHelper.hideKeyboard(j(), editText);
+                }
+            });
+            builder.a(a(R.string.ok), new DialogInterface.OnClickListener() {
+
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    textBlock.overrideText = editText.getText().toString().trim();
+                    textBlock.textView.setText(textBlock.overrideText);
+                    appHelper.hideKeyboard(j(), editText);
+
+                    textBlock.effect.value = textBlock.overrideText;
+                    storyRepository.updateImageOrText(textBlock.effect, null);
+                }
+            });
+            dialog = builder.c();
+            handler.postDelayed(showKeyboardTask, 300);
+        }
+
+        String text = textBlock.overrideText != null ? textBlock.overrideText : textBlock.text;
+        if (text.length() > 0) {
+            editText.setText(text);
+            editText.setSelection(0, text.length());
+        }
+
+        if (!dialog.isShowing()) {
+            dialog.show();
+            handler.postDelayed(showKeyboardTask, 300);
+        }
+    }
+
+    protected void updateImagePlaceholders() {
+        if (page.texts != null) {
+            for (int i = 0; i < page.texts.size(); i++) {
+                TextBlock block = page.texts.get(i);
+                if (editFrag.busy) block.textView.setBackgroundResource(0);
+            }
+        }
+
+        if (page.images != null) {
+            for (int i = 0; i < page.images.size(); i++) {
+                Sticker sticker = page.images.get(i);
+                if (!(sticker.imageView instanceof LoadingImageView)) {
+                    if (!editFrag.busy) {
+                        sticker.imageView.setImageResource(R.mipmap.image);
+                        sticker.imageView.setBackgroundResource(R.color.offWhite);
+                    }
+                    else {
+                        sticker.imageView.setImageResource(0);
+                        sticker.imageView.setBackgroundResource(0);
+                    }
+                }
+            }
+        }
+    }
+
+    private void waitForLayout(final View container) {
+        if (container == null) return;
+
+        ViewTreeObserver vto = container.getViewTreeObserver();
+        if (!vto.isAlive()) return;
+
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                } else {
+                    container.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                }
+
+                if (editFrag.viewPagerFull.isShown()) editFrag.screenSize = new Point(container.getWidth(), container.getHeight());
+                else editFrag.pageSize = new Point(container.getWidth(), container.getHeight());
+
+                if (j() == null) return;
+                buildPage();
+            }
+        });
+    }
+
+    public Bitmap captureBitmap() {
+        return bitmapHelper.captureView(flMain);
+    }
+
+    public void replaceStickerImage(String key) {
+        if (sticker == null) return;
+
+        if (sticker.bitmap != null && !sticker.bitmap.isRecycled()) {
+            sticker.bitmap.recycle();
+            sticker.bitmap = null;
+            sticker.locked = false;
+        }
+
+        sticker.key = key;
+
+        int index = contentLayout.indexOfChild(sticker.imageView);
+        contentLayout.removeViewAt(index);
+
+        sticker.imageView = new LoadingImageView(j());
+
+        positionSticker(sticker);
+        contentLayout.addView(sticker.imageView, index);
+
+        loadStickerImage(sticker);
+
+        sticker.effect.value = sticker.key;
+        storyRepository.updateImageOrText(sticker.effect, null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.TelvaNix.CreateEffectiveStories.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.TelvaNix.CreateEffectiveStories.R;
+
+public class SubActivity_ViewBinding implements Unbinder {
+    private SubActivity target;
+
+    public SubActivity_ViewBinding(SubActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adContainer = b.a(source, R.id.banner_container, "field 'adContainer'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SubActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.adContainer = null;
+    }
+}

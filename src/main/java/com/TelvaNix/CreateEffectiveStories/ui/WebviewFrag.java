@@ -1,0 +1,77 @@
+package com.TelvaNix.CreateEffectiveStories.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.g;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.TelvaNix.CreateEffectiveStories.R;
+import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
+
+public class WebviewFrag extends g {
+
+    @BindView(R.id.webView)
+    WebView webView;
+
+    @BindView(R.id.tvNoInternet)
+    TextView tvNoInternet;
+
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+
+    private String url;
+
+    public static Bundle newArguments(String url) {
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        return args;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((android.support.v7.app.c) j()).h().b();
+        View view = inflater.inflate(R.layout.frag_webview, container, false);
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        if (!AppHelper.getInstance().isOnline(j())) {
+            tvNoInternet.setVisibility(View.VISIBLE);
+            return;
+        }
+        else tvNoInternet.setVisibility(View.GONE);
+
+        progressBar.setVisibility(View.VISIBLE);
+
+        WebViewClient webViewClient = new WebViewClient();
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+
+                if (progress == 100) progressBar.setVisibility(View.GONE);
+            }
+        });
+        webView.setWebViewClient(webViewClient);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void f(Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+        url = f().getString("url");
+    }
+}

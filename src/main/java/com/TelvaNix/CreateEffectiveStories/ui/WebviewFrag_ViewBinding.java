@@ -1,0 +1,34 @@
+package com.TelvaNix.CreateEffectiveStories.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.TelvaNix.CreateEffectiveStories.R;
+
+public class WebviewFrag_ViewBinding implements Unbinder {
+    private WebviewFrag target;
+
+    public WebviewFrag_ViewBinding(WebviewFrag target, View source) {
+        this.target = target;
+
+        target.webView = b.a(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvNoInternet = b.a(source, R.id.tvNoInternet, "field 'tvNoInternet'", TextView.class);
+        target.progressBar = b.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        WebviewFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webView = null;
+        target.tvNoInternet = null;
+        target.progressBar = null;
+    }
+}
