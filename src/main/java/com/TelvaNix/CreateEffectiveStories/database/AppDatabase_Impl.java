@@ -115,6 +115,35 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+        try {
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
+            }
+            super.beginTransaction();
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            }
+            _db.execSQL("DELETE FROM `ImageOrText`");
+            _db.execSQL("DELETE FROM `Page`");
+            _db.execSQL("DELETE FROM `Story`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, "Story","Page","ImageOrText");
     }

@@ -506,7 +506,7 @@ public class StoryDaoImpl implements StoryDao {
               }
               _item_1.effects = _tmpImageOrTextsCollection;
             }
-            _item_1.page = _tmpPage2;
+            _item_1.frame = _tmpPage2;
             _tmpLayersCollection.add(_item_1);
           }
         }

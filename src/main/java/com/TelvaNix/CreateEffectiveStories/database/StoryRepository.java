@@ -3,7 +3,7 @@ package com.TelvaNix.CreateEffectiveStories.database;
 import android.arch.persistence.room.Room;
 
 import com.TelvaNix.CreateEffectiveStories.StoriesCreatorApp;
-import com.TelvaNix.CreateEffectiveStories.callback.ResultCallback;
+import com.TelvaNix.CreateEffectiveStories.util.ResultCallback;
 import com.TelvaNix.CreateEffectiveStories.model.Book;
 import com.TelvaNix.CreateEffectiveStories.model.Effect;
 import com.TelvaNix.CreateEffectiveStories.model.Layer;
@@ -64,7 +64,7 @@ public class StoryRepository {
         int pageId = countPages + 1;
         int countEffects = storyDao.countImageOrTexts();
         int effectId = countEffects + 1;
-        Page2 page = layer.page;
+        Page2 page = layer.frame;
         page.pageId = pageId;
         for (int i = 0; i < layer.effects.size(); i++) {
           Effect effect = layer.effects.get(i);

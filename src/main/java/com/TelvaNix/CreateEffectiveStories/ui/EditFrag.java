@@ -94,19 +94,19 @@ public class EditFrag extends Fragment {
 
         @Override
         public void run() {
-            if ( j() == null ) return;
-            if ( position < pageAdapter.a() ) {
+            if ( getActivity() == null ) return;
+            if ( position < pageAdapter.getCount() ) {
                 System.out.println( "pos: " + position );
                 savePage( position );
                 position++;
-                if (position != pageAdapter.a() ) {
+                if (position != pageAdapter.getCount() ) {
                     viewPager.setCurrentItem(position, false);
                     handler.postDelayed( saveTask, 200L );
                 }
                 else {
                     saveTask = null;
                     showMessage( R.string.storySaved );
-                    updateArrows( pageAdapter.a() - 1 );
+                    updateArrows( pageAdapter.getCount() - 1 );
                 }
             }
         }
@@ -115,7 +115,7 @@ public class EditFrag extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j().getWindow().addFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().addFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View root = inflater.inflate( R.layout.frag_edit, container, false );
         ButterKnife.bind( this, root );
         return root;
@@ -128,7 +128,7 @@ public class EditFrag extends Fragment {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageScrollStateChanged(int position) {
             if ( position == 0 ) {
                 int pos = viewPager.getCurrentItem();
                 updateArrows(pos);
@@ -140,7 +140,7 @@ public class EditFrag extends Fragment {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageSelected(int state) {
 
         }
     };
@@ -157,12 +157,12 @@ public class EditFrag extends Fragment {
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager( j(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager( getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
         rvFrames.setLayoutManager( layoutManager );
 
         if ( frameAdapter == null ) {
-            frameAdapter = new LayoutDefAdapter(j(), pages, new ResultCallback() {
+            frameAdapter = new LayoutDefAdapter(getActivity(), pages, new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
                     final Page page = (Page)data;
@@ -193,7 +193,7 @@ public class EditFrag extends Fragment {
                     else {
                         texts = null;
                     }
-                    final Layer layer = new Layer( new Page2(story.cover.id, page.id, story.layers.size()), effects);
+                    final Layer layer = new Layer( new Page2(story.cover.storyId, page.index, story.layers.size()), effects);
                     story.layers.add( layer );
 
                     final List<Sticker> stickerList = stickers;
@@ -201,11 +201,11 @@ public class EditFrag extends Fragment {
                     database.insertPageWithImages( layer, new ResultCallback() {
                         @Override
                         public void onResult(Object data) {
-                            j().runOnUiThread( new Runnable() {
+                            getActivity().runOnUiThread( new Runnable() {
                                 @Override
                                 public void run() {
                                     pageAdapter.addPage(new Page( page, stickerList, textList ), layer.frame );
-                                    viewPager.setCurrentItem( pageAdapter.a() - 1, true );
+                                    viewPager.setCurrentItem( pageAdapter.getCount() - 1, true );
                                 }
                             });
                         }
@@ -226,7 +226,7 @@ public class EditFrag extends Fragment {
         viewPager.setPageMargin(10);
         viewPagerFull.setPageTransformer( true, new com.b.a.b() );
 
-        viewPager.a( pageChangeListener );
+        viewPager.addOnPageChangeListener( pageChangeListener );
         buildPages();
         updateArrows( 0 );
     }
@@ -234,9 +234,9 @@ public class EditFrag extends Fragment {
     private void buildPages() {
         Collections.sort( story.layers, new Comparator() {
             public int compareLayers(Layer a, Layer b) {
-                if (a.frame.position > b.frame.position) {
+                if (a.frame.pagePosition > b.frame.pagePosition) {
                     return 1;
-                } else if (a.frame.position < b.frame.position) {
+                } else if (a.frame.pagePosition < b.frame.pagePosition) {
                     return -1;
                 }
                 return 0;
@@ -250,7 +250,7 @@ public class EditFrag extends Fragment {
 
         for ( int j = 0; j < story.layers.size(); j++ ) {
             Layer layer1 = story.layers.get(j);
-            Page page = findPage(layer1.frame.templateId);
+            Page page = findPage(layer1.frame.layoutId);
             List<Sticker> stickers = null;
             List<TextBlock> texts = null;
 
@@ -280,7 +280,7 @@ public class EditFrag extends Fragment {
     }
 
     private void saveAllPages() {
-        if ( pageAdapter.a() > 0 ) {
+        if ( pageAdapter.getCount() > 0 ) {
             showProgress( R.string.savingYourStory );
             if (saveTask == null) {
                 saveTask = new SavePagesTask();
@@ -292,15 +292,16 @@ public class EditFrag extends Fragment {
 
     private void swapPages( int position1, int position2 ) {
         pageAdapter.movePage(position1, position2);
+        Collections.swap(story.layers, position1, position2);
         viewPager.setCurrentItem( position2 );
         List<Page2> changed = new ArrayList<>();
         Page2 layer1 = ((Scene)pageAdapter.c( position1 )).frame;
         Page2 layer2 = ((Scene)pageAdapter.c( position2 )).frame;
         if ( layer1 != null && layer2 != null ) {
 
-            int pos = layer1.position;
-            layer1.position = layer2.position;
-            layer2.position = pos;
+            int pos = layer1.pagePosition;
+            layer1.pagePosition = layer2.pagePosition;
+            layer2.pagePosition = pos;
             changed.add(layer1);
             changed.add(layer2);
             database.updatePages(changed, null);
@@ -322,7 +323,7 @@ public class EditFrag extends Fragment {
                         showProgress( R.string.savingPage );
                         savePage( pos );
                         showMessage( R.string.pageSaved );
-                        ((HostActivity) j()).showInterstitialAd();
+                        ((HostActivity) getActivity()).showInterstitialAd();
                     }
                 })
                 .b( new SweetAlertDialog.OnSweetClickListener() {
@@ -330,7 +331,7 @@ public class EditFrag extends Fragment {
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.a();
                         saveAllPages();
-                        ((HostActivity)j()).showInterstitialAd();
+                        ((HostActivity)getActivity()).showInterstitialAd();
                     }
                 })
                 .show();
@@ -359,7 +360,7 @@ public class EditFrag extends Fragment {
     }
 
     private void updateArrows( int pos ) {
-        if ( pageAdapter.a() <= 1 ) {
+        if ( pageAdapter.getCount() <= 1 ) {
             ivLeft.setVisibility( View.GONE );
             ivRight.setVisibility( View.GONE );
         }
@@ -369,7 +370,7 @@ public class EditFrag extends Fragment {
             if ( pos == 0 ) {
                 ivRight.setVisibility( View.VISIBLE );
             }
-            else if ( pos == pageAdapter.a() - 1 ) {
+            else if ( pos == pageAdapter.getCount() - 1 ) {
                 ivLeft.setVisibility( View.VISIBLE );
             }
             else {
@@ -385,7 +386,7 @@ public class EditFrag extends Fragment {
         int pos;
         switch ( id ) {
             case R.id.ivSlideShow:
-                if ( pageAdapter.a() > 0 ) {
+                if ( pageAdapter.getCount() > 0 ) {
                     busy = true;
                     savedPosition = viewPager.getCurrentItem();
                     viewPager.setAdapter( null );
@@ -409,13 +410,13 @@ public class EditFrag extends Fragment {
 
             case R.id.ivRemovePage:
                 pos = viewPager.getCurrentItem();
-                if ( pos >= 0 && pageAdapter.a() > pos ) {
-                    showDeleteDialog(j());
+                if ( pos >= 0 && pageAdapter.getCount() > pos ) {
+                    showDeleteDialog(getActivity());
                 }
                 break;
 
             case R.id.ivSave:
-                showSaveDialog( j() );
+                showSaveDialog( getActivity() );
                 break;
 
             case R.id.ivBack:
@@ -434,7 +435,7 @@ public class EditFrag extends Fragment {
                 else {
                     pos2 = pos1 + 1;
                 }
-                if ( pos2 < 0 || pos2 >= pageAdapter.a() ) break;
+                if ( pos2 < 0 || pos2 >= pageAdapter.getCount() ) break;
 
                 swapPages(pos1, pos2);
                 break;
@@ -456,19 +457,19 @@ public class EditFrag extends Fragment {
             String tag = pageAdapter.c( position ).a();
             final StoryPageFrag page = ((StoryPageFrag) m().a(tag));
             System.out.println( "tag: " + tag );
-            page.refreshControls();
+            page.updateImagePlaceholders();
             Bitmap bitmap = page.captureBitmap();
-            String path = createImageFile(j(), String.valueOf(position)).getPath();
+            String path = createImageFile(getActivity(), String.valueOf(position)).getPath();
 
             String path2 = imageSaver.saveBitmap( bitmap, path );
             bitmap.recycle();
             if ( path2 != null ) {
-                imageSaver.addToGallery(j(), path2);
+                imageSaver.addToGallery(getActivity(), path2);
                 System.out.println("path: " + path2);
             }
 
             busy = false;
-            page.refreshControls();
+            page.updateImagePlaceholders();
         }
     }
 
@@ -508,15 +509,26 @@ public class EditFrag extends Fragment {
     }
 
     public void applyText(String text) {
-        String tag = pageAdapter.c( viewPager.getCurrentItem() ).a();
-        StoryPageFrag page = (StoryPageFrag)m().a( tag );
+        StoryPageFrag page = currentPage();
         if ( page != null ) {
             page.applyText( text );
         }
     }
 
+    // Puts the picked or photographed image in the slot of the current page that asked for it.
+    public void replaceStickerImage(String key) {
+        StoryPageFrag page = currentPage();
+        if ( page != null ) {
+            page.replaceStickerImage( key );
+        }
+    }
+
+    private StoryPageFrag currentPage() {
+        return (StoryPageFrag) m().a( pageAdapter.c( viewPager.getCurrentItem() ).a() );
+    }
+
     private void showProgress( int messageStringId ) {
-        progressDialog = new SweetAlertDialog( j(), SweetAlertDialog.PROGRESS_TYPE )
+        progressDialog = new SweetAlertDialog( getActivity(), SweetAlertDialog.PROGRESS_TYPE )
                 .b( messageStringId );
         progressDialog.b().a( k().getColor( R.color.colorAccent ));
         progressDialog.show();
@@ -533,7 +545,7 @@ public class EditFrag extends Fragment {
 
     private Page findPage( int id ) {
         for (int i = 0; i < pages.size(); i++ ) {
-            if (pages.get(i).id == id ) {
+            if (pages.get(i).index == id ) {
                 return pages.get(i);
             }
         }
@@ -542,7 +554,7 @@ public class EditFrag extends Fragment {
 
     @Override
     public void w() {
-        j().getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
+        getActivity().getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
         super.w();
     }
 }

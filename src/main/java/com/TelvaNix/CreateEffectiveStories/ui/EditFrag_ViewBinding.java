@@ -34,7 +34,7 @@ public class EditFrag_ViewBinding implements Unbinder {
     View view;
     target.pageCont = Utils.findRequiredView(source, R.id.pageCont, "field 'pageCont'");
     view = Utils.findRequiredView(source, R.id.ivAddPage, "field 'ivAddPage' and method 'onClick'");
-    target.ivAddPage = Utils.b(view, R.id.ivAddPage, "field 'ivAddPage'", ImageView.class);
+    target.ivAddPage = Utils.castView(view, R.id.ivAddPage, "field 'ivAddPage'", ImageView.class);
     viewAddPage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class EditFrag_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvFrames = Utils.a(source, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.viewPagerFull = Utils.a(source, R.id.viewPagerFull, "field 'viewPagerFull'", ViewPager.class);
+    target.rvFrames = Utils.findRequiredViewAsType(source, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPagerFull = Utils.findRequiredViewAsType(source, R.id.viewPagerFull, "field 'viewPagerFull'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onClick'");
-    target.ivLeft = Utils.b(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class EditFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
-    target.ivRight = Utils.b(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,5 +95,35 @@ public class EditFrag_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    EditFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pageCont = null;
+    target.ivAddPage = null;
+    target.rvFrames = null;
+    target.viewPager = null;
+    target.viewPagerFull = null;
+    target.ivLeft = null;
+    target.ivRight = null;
+
+    viewAddPage.setOnClickListener(null);
+    viewAddPage = null;
+    viewLeft.setOnClickListener(null);
+    viewLeft = null;
+    viewRight.setOnClickListener(null);
+    viewRight = null;
+    viewRemovePage.setOnClickListener(null);
+    viewRemovePage = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
+    viewSlideShow.setOnClickListener(null);
+    viewSlideShow = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -81,7 +81,7 @@ public class HomeFrag extends Fragment {
         if (storyAdapter != null && storyAdapter.editMode) {
             onClick(ivSelect);
         } else {
-            getActivity().c();
+            getActivity().finish();
         }
 
     }
@@ -117,7 +117,7 @@ public class HomeFrag extends Fragment {
     private void confirmDelete(Context context, final Book book) {
         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                 .b(R.string.delete)
-                .b(String.format(getString(R.string.areYouSureYouWantToDeleteStory), book.cover.name))
+                .b(String.format(getString(R.string.areYouSureYouWantToDeleteStory), book.cover.storyName))
                 .d(R.string.cancel)
                 .e(R.string.delete)
                 .a(true)
@@ -187,7 +187,7 @@ public class HomeFrag extends Fragment {
                             }
                         });
                     } else {
-                        story.name = name;
+                        story.storyName = name;
                         storyAdapter.notifyDataSetChanged();
                         storyDatabase.updateStory(story, null);
                     }
@@ -205,7 +205,7 @@ public class HomeFrag extends Fragment {
             name = "";
         } else {
             dialog.setTitle(R.string.rename);
-            name = story.name;
+            name = story.storyName;
         }
 
         nameInput.setText(name);

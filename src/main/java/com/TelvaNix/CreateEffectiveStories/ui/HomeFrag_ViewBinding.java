@@ -46,4 +46,22 @@ public class HomeFrag_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        HomeFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvStory = null;
+        target.ivSelect = null;
+        target.adContainer = null;
+
+        ivSelect.setOnClickListener(null);
+        ivSelect = null;
+        ivAddStory.setOnClickListener(null);
+        ivAddStory = null;
+        ivPrivacyPolicy.setOnClickListener(null);
+        ivPrivacyPolicy = null;
+    }
 }

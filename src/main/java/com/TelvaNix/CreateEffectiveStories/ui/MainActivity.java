@@ -1,5 +1,7 @@
 package com.TelvaNix.CreateEffectiveStories.ui;
 
+import android.app.Fragment;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -130,6 +132,20 @@ public class MainActivity extends HostActivity {
 
         if (isFinishing()) {
             loadInterstitialAd();
+        }
+    }
+
+    // A picture picked from the gallery or taken by the camera goes to the editor's current page.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        Uri uri = requestCode == AppHelper.REQUEST_TAKE_PHOTO ? cameraUri : data != null ? data.getData() : null;
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
+        if (uri != null && fragment instanceof EditFrag) {
+            ((EditFrag) fragment).replaceStickerImage(uri.toString());
         }
     }
 

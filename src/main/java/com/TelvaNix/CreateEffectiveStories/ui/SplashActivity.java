@@ -43,7 +43,7 @@ public class SplashActivity extends HostActivity {
 
     private void openMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
-        c();
+        finish();
 
 
         showInterstitialAd();
@@ -60,7 +60,7 @@ public class SplashActivity extends HostActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadInterstitialAd();
                 } else {
-                    c();
+                    finish();
                 }
 
                 break;

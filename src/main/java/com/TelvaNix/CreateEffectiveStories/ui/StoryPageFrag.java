@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,18 +34,18 @@ import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
 import com.TelvaNix.CreateEffectiveStories.util.BitmapHelper;
 import com.TelvaNix.CreateEffectiveStories.widget.ImageBlur;
 import com.TelvaNix.CreateEffectiveStories.widget.LoadingImageView;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-public class StoryPageFrag extends g {
+public class StoryPageFrag extends Fragment {
 
     private Page page;
     private Handler handler;
     private BitmapHelper bitmapHelper;
     private AppHelper appHelper;
-    private android.support.v7.app.b dialog;
+    private android.support.v7.app.AlertDialog dialog;
     private EditText editText;
     private TextBlock textBlock;
     protected FrameLayout contentLayout;
@@ -61,7 +61,7 @@ public class StoryPageFrag extends g {
 
         @Override
         public void run() {
-            if (j() != null) appHelper.showKeyboard(j(), editText);
+            if (getActivity() != null) appHelper.showKeyboard(getActivity(), editText);
         }
     };
 
@@ -69,7 +69,7 @@ public class StoryPageFrag extends g {
 
         @Override
         public void run() {
-            if (j() == null || page.texts == null) return;
+            if (getActivity() == null || page.texts == null) return;
             for (int i = 0; i < page.texts.size(); i++) {
                 page.texts.get(i).textView.setBackgroundResource(R.color.transparent);
             }
@@ -96,15 +96,15 @@ public class StoryPageFrag extends g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_story_page, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (editFrag.viewPagerFull.isShown() && editFrag.screenSize == null || editFrag.pageSize == null) waitForLayout(flMain);
         else buildPage();
     }
@@ -117,7 +117,7 @@ public class StoryPageFrag extends g {
         flMain.removeAllViews();
         ViewGroup.LayoutParams baseLayoutParams = resizePage(page);
 
-        contentLayout = new FrameLayout(j());
+        contentLayout = new FrameLayout(getActivity());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.setLayoutParams(layoutParams);
 
@@ -134,14 +134,14 @@ public class StoryPageFrag extends g {
         List<Sticker> items = page.images;
         if (items != null) for (int i = 0; i < page.images.size(); i++) {
             Sticker sticker = page.images.get(i);
-            if (sticker.key == null) sticker.key = sticker.effect.value;
+            if (sticker.key == null) sticker.key = sticker.effect.imageOrText;
             addSticker(sticker, scaleWidth, scaleHeight, sticker.key, contentLayout);
         }
 
         if (page.texts != null) for (int i = 0; i < page.texts.size(); i++) {
             TextBlock block = page.texts.get(i);
 
-            if (block.overrideText == null) block.overrideText = block.effect.value;
+            if (block.overrideText == null) block.overrideText = block.effect.imageOrText;
             addTextBlock(block, scaleWidth);
 
             if (!editFrag.busy) block.textView.setBackgroundResource(R.drawable.dashes);
@@ -168,13 +168,13 @@ public class StoryPageFrag extends g {
         ImageView view;
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (sticker.width * scaleWidth), (int) (sticker.height * scaleHeight));
-        View overlay = new View(j());
+        View overlay = new View(getActivity());
 
         if (sticker.visible) {
-            view = new ImageView(j());
+            view = new ImageView(getActivity());
             if (key != null) {
                 Bitmap srcBitmap = this.bitmapHelper.loadScaledBitmap(key, layoutParams.width, layoutParams.height);
-                Bitmap destBitmap = ImageBlur.blur(j(), srcBitmap, 25);
+                Bitmap destBitmap = ImageBlur.blur(getActivity(), srcBitmap, 25);
 
                 if (sticker.source != null) {
                     // Scale the blurred image to cover the slot, centred, then mask it with the sticker shape
@@ -228,7 +228,7 @@ public class StoryPageFrag extends g {
                     view = sticker.imageView;
                     ((FrameLayout) view.getParent()).removeAllViews();
                 }
-                else view = new ImageView(j());
+                else view = new ImageView(getActivity());
 
                 if (!editFrag.busy) {
                     view.setImageResource(R.mipmap.image);
@@ -244,7 +244,7 @@ public class StoryPageFrag extends g {
                 if (sticker.enabled) {
                     view.setScaleType(ImageView.ScaleType.MATRIX);
                     Matrix matrix = new Matrix();
-                    int pixels = this.appHelper.dpToPx(j(), 30.0F);
+                    int pixels = this.appHelper.dpToPx(getActivity(), 30.0F);
                     if (page.index < 36) matrix.setTranslate(sticker.width * scale - pixels, sticker.height * scale / 2);
                     else matrix.setTranslate((sticker.width * scale / 2), pixels / 3);
                     view.setImageMatrix(matrix);
@@ -255,13 +255,13 @@ public class StoryPageFrag extends g {
                     view = sticker.imageView;
                     ((FrameLayout) view.getParent()).removeAllViews();
                 }
-                else view = new LoadingImageView(j());
+                else view = new LoadingImageView(getActivity());
 
                 if (editFrag.viewPagerFull.isShown()) ((LoadingImageView) view).start();
                 else ((LoadingImageView) view).stop();
 
-                e options = new e().a(sticker.frameIndex, sticker.layer).a(R.color.transparent);
-                c_2.a(j()).a(sticker.key).a(options).a(view);
+                RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).a(R.color.transparent);
+                Glide.with(getActivity()).load(sticker.key).apply(options).into(view);
             }
         }
 
@@ -288,18 +288,18 @@ public class StoryPageFrag extends g {
                 if (editFrag.busy) return;
 
                 StoryPageFrag.this.sticker = sticker;
-                appHelper.openImagePicker(j());
+                appHelper.openImagePicker(getActivity());
             }
         });
     }
 
     private void loadStickerImage(Sticker sticker) {
-        e options = new e().a(sticker.frameIndex, sticker.layer).a(R.color.transparent);
-        c_2.a(j()).a(sticker.key).a(options).a(sticker.imageView);
+        RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).a(R.color.transparent);
+        Glide.with(getActivity()).load(sticker.key).apply(options).into(sticker.imageView);
     }
 
     private void addTextBlock(final TextBlock block, float scaleWidth) {
-        TextView view = new TextView(j());
+        TextView view = new TextView(getActivity());
         block.bind(view, k(), scaleWidth, new View.OnClickListener() {
 
             @Override
@@ -315,10 +315,10 @@ public class StoryPageFrag extends g {
 
     private void showTextDialog() {
         if (dialog == null) {
-            android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(j());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
-            editText = new EditText(j());
-            int pixels = this.appHelper.dpToPx(j(), 10.0F);
+            editText = new EditText(getActivity());
+            int pixels = this.appHelper.dpToPx(getActivity(), 10.0F);
             editText.setPadding(pixels, pixels, pixels, pixels);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             editText.setLayoutParams(layoutParams);
@@ -326,23 +326,19 @@ public class StoryPageFrag extends g {
             editText.setImeOptions(6);
             builder.b(editText);
 
-            builder.b(a(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    appHelper.hideKeyboard(j(), editText);
+                    appHelper.hideKeyboard(getActivity(), editText);
                 }
             });
-            builder.a(a(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    textBlock.overrideText = editText.getText().toString().trim();
-                    textBlock.textView.setText(textBlock.overrideText);
-                    appHelper.hideKeyboard(j(), editText);
-
-                    textBlock.effect.value = textBlock.overrideText;
-                    storyRepository.updateImageOrText(textBlock.effect, null);
+                    applyText(editText.getText().toString().trim());
+                    appHelper.hideKeyboard(getActivity(), editText);
                 }
             });
             dialog = builder.c();
@@ -359,6 +355,17 @@ public class StoryPageFrag extends g {
             dialog.show();
             handler.postDelayed(showKeyboardTask, 300);
         }
+    }
+
+    // Sets the selected text block's text and saves it.
+    public void applyText(String text) {
+        if (textBlock == null) return;
+
+        textBlock.overrideText = text;
+        textBlock.textView.setText(text);
+
+        textBlock.effect.imageOrText = text;
+        storyRepository.updateImageOrText(textBlock.effect, null);
     }
 
     protected void updateImagePlaceholders() {
@@ -404,7 +411,7 @@ public class StoryPageFrag extends g {
                 if (editFrag.viewPagerFull.isShown()) editFrag.screenSize = new Point(container.getWidth(), container.getHeight());
                 else editFrag.pageSize = new Point(container.getWidth(), container.getHeight());
 
-                if (j() == null) return;
+                if (getActivity() == null) return;
                 buildPage();
             }
         });
@@ -428,14 +435,14 @@ public class StoryPageFrag extends g {
         int index = contentLayout.indexOfChild(sticker.imageView);
         contentLayout.removeViewAt(index);
 
-        sticker.imageView = new LoadingImageView(j());
+        sticker.imageView = new LoadingImageView(getActivity());
 
         positionSticker(sticker);
         contentLayout.addView(sticker.imageView, index);
 
         loadStickerImage(sticker);
 
-        sticker.effect.value = sticker.key;
+        sticker.effect.imageOrText = sticker.key;
         storyRepository.updateImageOrText(sticker.effect, null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.TelvaNix.CreateEffectiveStories.R;
 
@@ -14,7 +14,7 @@ public class StoryPageFrag_ViewBinding implements Unbinder {
     public StoryPageFrag_ViewBinding(StoryPageFrag target, View source) {
         this.target = target;
 
-        target.flMain = b.a(source, R.id.flMain, "field 'flMain'", FrameLayout.class);
+        target.flMain = Utils.findRequiredViewAsType(source, R.id.flMain, "field 'flMain'", FrameLayout.class);
     }
 
     @Override

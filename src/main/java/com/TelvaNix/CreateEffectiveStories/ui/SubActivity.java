@@ -31,9 +31,9 @@ public class SubActivity extends HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         h().a(true);
         h().b();
 

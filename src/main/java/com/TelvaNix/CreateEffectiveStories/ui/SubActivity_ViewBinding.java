@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.TelvaNix.CreateEffectiveStories.R;
 
@@ -15,8 +15,8 @@ public class SubActivity_ViewBinding implements Unbinder {
     public SubActivity_ViewBinding(SubActivity target, View source) {
         this.target = target;
 
-        target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.adContainer = b.a(source, R.id.banner_container, "field 'adContainer'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'adContainer'", LinearLayout.class);
     }
 
     @Override

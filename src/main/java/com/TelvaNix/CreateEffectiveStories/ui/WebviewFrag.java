@@ -1,7 +1,7 @@
 package com.TelvaNix.CreateEffectiveStories.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.TelvaNix.CreateEffectiveStories.R;
 import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
 
-public class WebviewFrag extends g {
+public class WebviewFrag extends Fragment {
 
     @BindView(R.id.webView)
     WebView webView;
@@ -30,25 +30,25 @@ public class WebviewFrag extends g {
 
     private String url;
 
-    public static Bundle newArguments(String url) {
+    public static Bundle createArguments(String url) {
         Bundle args = new Bundle();
         args.putString("url", url);
         return args;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((android.support.v7.app.c) j()).h().b();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((android.support.v7.app.c) getActivity()).h().b();
         View view = inflater.inflate(R.layout.frag_webview, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        if (!AppHelper.getInstance().isOnline(j())) {
+        if (!AppHelper.getInstance().isOnline(getActivity())) {
             tvNoInternet.setVisibility(View.VISIBLE);
             return;
         }

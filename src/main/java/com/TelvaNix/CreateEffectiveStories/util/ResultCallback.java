@@ -1,0 +1,5 @@
+package com.TelvaNix.CreateEffectiveStories.util;
+
+public interface ResultCallback {
+    void onResult(Object data);
+}

@@ -1,0 +1,19 @@
+// Stand-in for appcompat's AppCompatActivity, under the name the project calls it by (appcompat is not
+// served here without the android.arch.lifecycle runtime): the framework's Activity, whose own action bar
+// does the work.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v7.widget.Toolbar;
+
+public class c extends Activity {
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** getSupportActionBar */
+    public ActionBar h() {
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
+    }
+}
