@@ -85,15 +85,9 @@ public class StoryPagerAdapter extends PagerAdapter {
         return ((Fragment) object).getView() == view;
     }
 
-    // A page keeps its fragment while its scene is in the list, at the scene's new position.
+    // Pages are rebuilt when the list changes, each at its scene's new position.
     @Override
     public int getItemPosition(Object object) {
-        String tag = ((Fragment) object).getTag();
-        for (int i = 0; i < scenes.size(); i++) {
-            if (scenes.get(i).a().equals(tag)) {
-                return i;
-            }
-        }
         return POSITION_NONE;
     }
 }
