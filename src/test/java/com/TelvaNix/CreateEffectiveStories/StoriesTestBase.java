@@ -53,13 +53,13 @@ public abstract class StoriesTestBase {
     protected SplashActivity splash;
     protected ActivityController<MainActivity> mainController;
 
-    // The launcher starts SplashActivity; the user allows storage; the splash opens MainActivity.
+    // The launcher starts SplashActivity; the user allows storage when asked; the splash opens MainActivity.
     protected MainActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(StoriesCreatorApp.appContext, SplashActivity.class);
         splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        answer(splash, true);
+        if (shadowOf(splash).getLastRequestedPermission() != null) answer(splash, true);
         mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle(200);
         return mainController.get();
