@@ -9,9 +9,9 @@ import android.os.Build;
  * Checks a permission and asks for it when it is missing; the activities handle the answers by these request codes.
  */
 public class PermissionManager {
-    public static final int REQUEST_STORAGE = 101;
-    public static final int REQUEST_CAMERA = 102;
-    public static final int REQUEST_AUDIO = 103;
+    private static final int REQUEST_STORAGE = 101;
+    private static final int REQUEST_CAMERA = 102;
+    private static final int REQUEST_AUDIO = 103;
 
     private static PermissionManager instance;
 
