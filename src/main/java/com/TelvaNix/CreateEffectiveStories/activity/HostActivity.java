@@ -10,6 +10,8 @@ import com.TelvaNix.CreateEffectiveStories.ui.EditFrag;
 import com.TelvaNix.CreateEffectiveStories.ui.HomeFrag;
 import com.TelvaNix.CreateEffectiveStories.ui.SubActivity;
 import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 
 /**
@@ -50,6 +52,12 @@ public class HostActivity extends android.support.v7.app.c {
         }
         destroyInterstitialAd();
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitialAdUnitId));
+        interstitialAd.setAdListener(new AbstractAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                ((InterstitialAd) ad).show();
+            }
+        });
         interstitialAd.loadAd();
     }
 

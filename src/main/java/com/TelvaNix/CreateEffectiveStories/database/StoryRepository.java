@@ -11,11 +11,15 @@ import com.TelvaNix.CreateEffectiveStories.model.Page2;
 import com.TelvaNix.CreateEffectiveStories.model.Story;
 
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class StoryRepository {
   private static StoryRepository instance;
   private AppDatabase database;
   public StoryDao storyDao;
+  // One worker for the inserts, so that two never take the same new id.
+  private final Executor inserts = Executors.newSingleThreadExecutor();
 
   private StoryRepository() {
     database = (AppDatabase) Room.databaseBuilder(StoriesCreatorApp.appContext, AppDatabase.class, "app_db").build();
@@ -56,7 +60,7 @@ public class StoryRepository {
   }
 
   public synchronized void insertPageWithImages(final Layer layer, final ResultCallback callback) {
-    new Thread(new Runnable() {
+    inserts.execute(new Runnable() {
       @Override
       public void run() {
         // New ids continue after the current maximum ids.
@@ -77,11 +81,11 @@ public class StoryRepository {
           callback.onResult(layer);
         }
       }
-    }).start();
+    });
   }
 
   public synchronized void insertStory(final Story story, final ResultCallback callback) {
-    new Thread(new Runnable() {
+    inserts.execute(new Runnable() {
       @Override
       public void run() {
         int count = storyDao.countStories();
@@ -92,7 +96,7 @@ public class StoryRepository {
           callback.onResult(story);
         }
       }
-    }).start();
+    });
   }
 
   public synchronized void getAllStories(final ResultCallback callback) {

@@ -41,7 +41,7 @@ public class Sticker implements Parcelable {
     }
 
     public Sticker(float x, float y, float width, float height, boolean visible, String source, String caption) {
-        this(x, y, width, height, width, height, visible, source, caption);
+        this(x, y, width, height, 0f, 1f, visible, source, caption);
     }
 
     public Sticker(float x, float y, float width, float height, float rotation, float alpha, boolean visible, String source, String caption) {
@@ -124,8 +124,13 @@ public class Sticker implements Parcelable {
         y = other.y;
         width = other.width;
         height = other.height;
+        rotation = other.rotation;
+        alpha = other.alpha;
+        zOrder = other.zOrder;
         visible = other.visible;
         source = other.source;
+        caption = other.caption;
+        flipped = other.flipped;
 
         enabled = other.enabled;
         effect = applyEffect;

@@ -145,7 +145,7 @@ public class TextBlock implements Parcelable {
         if (font != null) {
             this.textView.setTypeface(font);
             if (bold) this.textView.setTypeface(font, Typeface.BOLD);
-            if (italic) this.textView.setTypeface(font, Typeface.ITALIC);
+            if (italic) this.textView.setTypeface(font, bold ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
         }
 
         // gravity code: 1 = left, 3 = right, anything else centered

@@ -201,6 +201,7 @@ public class EditFrag extends Fragment {
                     database.insertPageWithImages( layer, new ResultCallback() {
                         @Override
                         public void onResult(Object data) {
+                            if ( getActivity() == null ) return;
                             getActivity().runOnUiThread( new Runnable() {
                                 @Override
                                 public void run() {
@@ -221,13 +222,13 @@ public class EditFrag extends Fragment {
         if ( pageAdapter == null ) {
             ArrayList<com.a.a.a.a_2> list = new ArrayList<>();
             pageAdapter = new StoryPagerAdapter( m(), list );
+            buildPages();
         }
         viewPager.setAdapter( pageAdapter );
         viewPager.setPageMargin(10);
         viewPagerFull.setPageTransformer( true, new com.b.a.b() );
 
         viewPager.addOnPageChangeListener( pageChangeListener );
-        buildPages();
         updateArrows( 0 );
     }
 
@@ -262,9 +263,9 @@ public class EditFrag extends Fragment {
                     Sticker sticker = page.images.get(i);
                     Effect effect = layer1.effects.get(i);
                     stickers.add(new Sticker(sticker, effect));
-                    last = i;
+                    last = i + 1;
                 }
-                i = last + 1;
+                i = last;
             }
 
             if (page.texts != null) {
@@ -320,6 +321,7 @@ public class EditFrag extends Fragment {
                     public void onClick( SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.a();
                         int pos = viewPager.getCurrentItem();
+                        if ( pos >= pageAdapter.getCount() ) return;
                         showProgress( R.string.savingPage );
                         savePage( pos );
                         showMessage( R.string.pageSaved );

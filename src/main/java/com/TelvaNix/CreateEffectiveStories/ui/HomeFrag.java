@@ -42,6 +42,8 @@ public class HomeFrag extends Fragment {
     private List<Book> stories;
     private StoryAdapter storyAdapter;
     private android.support.v7.app.AlertDialog dialog;
+    // The story the name dialog is showing: null for a new story.
+    private Story story;
     @BindView(R.id.rvStory)
     RecyclerView rvStory;
     private EditText nameInput;
@@ -136,7 +138,8 @@ public class HomeFrag extends Fragment {
 
     private Handler handler;
 
-    private void showStoryDialog(final Story story) {
+    private void showStoryDialog(Story selected) {
+        story = selected;
         if (dialog == null) {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
@@ -174,6 +177,7 @@ public class HomeFrag extends Fragment {
                         storyDatabase.insertStory(newStory, new ResultCallback() {
                             @Override
                             public void onResult(Object o) {
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -229,6 +233,7 @@ public class HomeFrag extends Fragment {
             @Override
             public void onResult(Object o) {
                 stories = (List<Book>) o;
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -284,6 +289,7 @@ public class HomeFrag extends Fragment {
         if (adView != null) {
             adView.destroy();
         }
+        if (dialog != null) dialog.dismiss();
         super.x();
     }
 

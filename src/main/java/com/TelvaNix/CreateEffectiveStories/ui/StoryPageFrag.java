@@ -346,8 +346,8 @@ public class StoryPageFrag extends Fragment {
         }
 
         String text = textBlock.overrideText != null ? textBlock.overrideText : textBlock.text;
+        editText.setText(text);
         if (text.length() > 0) {
-            editText.setText(text);
             editText.setSelection(0, text.length());
         }
 
@@ -415,6 +415,12 @@ public class StoryPageFrag extends Fragment {
                 buildPage();
             }
         });
+    }
+
+    @Override
+    public void x() {
+        if (dialog != null) dialog.dismiss();
+        super.x();
     }
 
     public Bitmap captureBitmap() {

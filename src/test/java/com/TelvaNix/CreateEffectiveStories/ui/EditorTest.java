@@ -134,9 +134,10 @@ public class EditorTest extends StoriesTestBase {
         assertEquals(55, strip.getAdapter().getItemCount());
 
         click(strip.getChildAt(1).findViewById(R.id.ivLayout));
-        waitFor(() -> pager().getAdapter().getCount() == 2);
+        click(strip.getChildAt(0).findViewById(R.id.ivLayout));
+        waitFor(() -> pager().getAdapter().getCount() == 3);
         frames(main);
-        assertEquals(1, pager().getCurrentItem());
+        assertEquals(2, pager().getCurrentItem());
         assertEquals(Arrays.asList("A SHORT TITLE", SUBHEADING), texts(1));
         Layer added = savedPages().get(1);
         assertEquals(2, added.frame.pageId);
@@ -146,6 +147,9 @@ public class EditorTest extends StoriesTestBase {
         assertEquals(2, added.effects.get(0).imageTextId);
         assertTrue(added.effects.get(0).isImage);
         assertEquals(4, added.effects.get(2).imageTextId);
+        Layer tappedTwice = savedPages().get(2);
+        assertEquals(3, tappedTwice.frame.pageId);
+        assertEquals(5, tappedTwice.effects.get(0).imageTextId);
     }
 
     @Test
@@ -165,6 +169,13 @@ public class EditorTest extends StoriesTestBase {
         pager().setCurrentItem(1, false);
         frames(main);
         assertEquals(Arrays.asList("Second", SUBHEADING), texts(1));
+
+        main.showFragment(HomeFrag.class.getName(), "home", null);
+        idle(100);
+        main.getFragmentManager().popBackStackImmediate();
+        frames(main);
+        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals(Arrays.asList("Second", SUBHEADING), texts(1));
     }
 
     @Test
@@ -181,6 +192,13 @@ public class EditorTest extends StoriesTestBase {
         answerDialog("Lisbon", DialogInterface.BUTTON_POSITIVE);
         assertEquals("Lisbon", title.getText().toString());
         waitFor(() -> "Lisbon".equals(savedPages().get(0).effects.get(0).imageOrText));
+
+        click(title);
+        answerDialog("", DialogInterface.BUTTON_POSITIVE);
+        click(page(0).getChildAt(2));
+        answerDialog(null, DialogInterface.BUTTON_NEGATIVE);
+        click(title);
+        assertEquals("", ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString());
     }
 
     @Test
@@ -296,6 +314,14 @@ public class EditorTest extends StoriesTestBase {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals("The page is saved", ((TextView) message.findViewById(android.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void savingAPageOfAStoryWithoutPagesSavesNothing() {
+        openStoryOfTitles();
+        click(main.findViewById(R.id.ivSave));
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));
+        assertNull(new File(ImageLoader.getInstance().getImageDir(main)).list());
     }
 
     @Test

@@ -94,6 +94,8 @@ public class HomeTest extends StoriesTestBase {
     public void aRenamedStoryShowsAndSavesItsNewName() {
         saveStory("Lisbon");
         openHome(1);
+        click(main.findViewById(R.id.ivAddStory));
+        answerDialog(null, DialogInterface.BUTTON_NEGATIVE);
         click(main.findViewById(R.id.ivSelect));
         click(item(0, R.id.ivEdit));
         EditText field = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
