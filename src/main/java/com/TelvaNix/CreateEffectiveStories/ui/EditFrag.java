@@ -79,10 +79,10 @@ public class EditFrag extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         database = StoryRepository.getInstance();
-        story = f().getParcelable("story");
+        story = getArguments().getParcelable("story");
         pages = PageTemplates.templates;
         imageSaver = BitmapHelper.getInstance();
         handler = new Handler();
@@ -221,7 +221,7 @@ public class EditFrag extends Fragment {
 
         if ( pageAdapter == null ) {
             ArrayList<com.a.a.a.a_2> list = new ArrayList<>();
-            pageAdapter = new StoryPagerAdapter( m(), list );
+            pageAdapter = new StoryPagerAdapter( getChildFragmentManager(), list );
             buildPages();
         }
         viewPager.setAdapter( pageAdapter );
@@ -457,7 +457,7 @@ public class EditFrag extends Fragment {
         if (position >= 0) {
             busy = true;
             String tag = pageAdapter.c( position ).a();
-            final StoryPageFrag page = ((StoryPageFrag) m().a(tag));
+            final StoryPageFrag page = ((StoryPageFrag) getChildFragmentManager().findFragmentByTag(tag));
             System.out.println( "tag: " + tag );
             page.updateImagePlaceholders();
             Bitmap bitmap = page.captureBitmap();
@@ -489,25 +489,25 @@ public class EditFrag extends Fragment {
                 onClick(ivAddPage);
             }
             else {
-                l().c();
+                getFragmentManager().popBackStack();
             }
         }
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         if ( saveTask != null ) {
             handler.postDelayed( saveTask, 200L );
         }
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         if ( saveTask != null ) {
             handler.removeCallbacks( saveTask );
         }
-        super.u();
+        super.onPause();
     }
 
     public void applyText(String text) {
@@ -526,13 +526,13 @@ public class EditFrag extends Fragment {
     }
 
     private StoryPageFrag currentPage() {
-        return (StoryPageFrag) m().a( pageAdapter.c( viewPager.getCurrentItem() ).a() );
+        return (StoryPageFrag) getChildFragmentManager().findFragmentByTag( pageAdapter.c( viewPager.getCurrentItem() ).a() );
     }
 
     private void showProgress( int messageStringId ) {
         progressDialog = new SweetAlertDialog( getActivity(), SweetAlertDialog.PROGRESS_TYPE )
                 .b( messageStringId );
-        progressDialog.b().a( k().getColor( R.color.colorAccent ));
+        progressDialog.b().a( getResources().getColor( R.color.colorAccent ));
         progressDialog.show();
         progressDialog.setCancelable( false );
     }
@@ -555,8 +555,8 @@ public class EditFrag extends Fragment {
     }
 
     @Override
-    public void w() {
+    public void onDestroyView() {
         getActivity().getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
-        super.w();
+        super.onDestroyView();
     }
 }

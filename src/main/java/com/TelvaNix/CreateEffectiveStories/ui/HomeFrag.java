@@ -89,8 +89,8 @@ public class HomeFrag extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         storyDatabase = StoryRepository.getInstance();
         uiHelper = AppHelper.getInstance();
         handler = new Handler();
@@ -184,7 +184,7 @@ public class HomeFrag extends Fragment {
                                         Book book = new Book();
                                         book.cover = newStory;
                                         book.layers = new ArrayList<>();
-                                        ((HostActivity) getActivity()).showFragment(EditFrag.class.getName(), e(), EditFrag.createArguments(book));
+                                        ((HostActivity) getActivity()).showFragment(EditFrag.class.getName(), getTag(), EditFrag.createArguments(book));
 
                                     }
                                 });
@@ -257,7 +257,7 @@ public class HomeFrag extends Fragment {
                     } else if (id == R.id.ivDelete) {
                         confirmDelete(getActivity(), book);
                     } else if (id == R.id.cont) {
-                        ((HostActivity) getActivity()).showFragment(EditFrag.class.getName(), e(), EditFrag.createArguments(book));
+                        ((HostActivity) getActivity()).showFragment(EditFrag.class.getName(), getTag(), EditFrag.createArguments(book));
                     }
                 }
             });
@@ -279,18 +279,18 @@ public class HomeFrag extends Fragment {
 
 
     @Override
-    public void w() {
+    public void onDestroyView() {
         ((MainActivity) getActivity()).setAdVisible(true);
-        super.w();
+        super.onDestroyView();
 
     }
     @Override
-    public void x() {
+    public void onDestroy() {
         if (adView != null) {
             adView.destroy();
         }
         if (dialog != null) dialog.dismiss();
-        super.x();
+        super.onDestroy();
     }
 
 }

@@ -80,19 +80,19 @@ public class StoryPageFrag extends Fragment {
         Bundle args = new Bundle();
         args.putParcelable("def", def);
         StoryPageFrag frag = new StoryPageFrag();
-        frag.b(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        page = f().getParcelable("def");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        page = getArguments().getParcelable("def");
         handler = new Handler();
         bitmapHelper = BitmapHelper.getInstance();
         appHelper = AppHelper.getInstance();
         storyRepository = StoryRepository.getInstance();
-        editFrag = (EditFrag) o();
+        editFrag = (EditFrag) getParentFragment();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class StoryPageFrag extends Fragment {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.setLayoutParams(layoutParams);
 
-        Drawable drawable = page.loadDrawable(k());
+        Drawable drawable = page.loadDrawable(getResources());
         if (drawable != null) contentLayout.setForeground(drawable);
 
         flMain.addView(contentLayout);
@@ -202,7 +202,7 @@ public class StoryPageFrag extends Fragment {
 
                     srcBitmap = Bitmap.createScaledBitmap(destBitmap, (int) width, (int) height, true);
 
-                    Bitmap overlayBitmap = sticker.loadBitmap(k());
+                    Bitmap overlayBitmap = sticker.loadBitmap(getResources());
                     overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, layoutParams.width, layoutParams.height, true);
                     destBitmap = overlayBitmap.copy(overlayBitmap.getConfig(), true);
                     Canvas canvas = new Canvas(destBitmap);
@@ -300,7 +300,7 @@ public class StoryPageFrag extends Fragment {
 
     private void addTextBlock(final TextBlock block, float scaleWidth) {
         TextView view = new TextView(getActivity());
-        block.bind(view, k(), scaleWidth, new View.OnClickListener() {
+        block.bind(view, getResources(), scaleWidth, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -418,9 +418,9 @@ public class StoryPageFrag extends Fragment {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         if (dialog != null) dialog.dismiss();
-        super.x();
+        super.onDestroy();
     }
 
     public Bitmap captureBitmap() {
