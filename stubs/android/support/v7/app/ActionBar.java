@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ActionBar: wraps the framework's android.app.ActionBar with the shortened
-// members the project calls.
+// Stand-in for appcompat's ActionBar: wraps the framework's android.app.ActionBar with the members the
+// project calls.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -9,13 +9,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** hide */
-    public void b() {
+    public void hide() {
         actionBar.hide();
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.ads.InterstitialAd;
 /**
  * The base of the app's activities: shows fragments in its container and asks for interstitial ads.
  */
-public class HostActivity extends android.support.v7.app.c {
+public class HostActivity extends android.support.v7.app.AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     // Shows the fragment in this activity's container, on the back stack when backStackName is not null.

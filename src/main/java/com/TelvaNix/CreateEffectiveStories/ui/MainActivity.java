@@ -98,7 +98,7 @@ public class MainActivity extends HostActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        h().b();
+        getSupportActionBar().hide();
 
         uiHelper = AppHelper.getInstance();
 

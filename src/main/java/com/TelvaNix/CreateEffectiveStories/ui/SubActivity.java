@@ -34,8 +34,8 @@ public class SubActivity extends HostActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        h().a(true);
-        h().b();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().hide();
 
         action = getIntent().getAction();
         Bundle extras = getIntent().getExtras();

@@ -38,7 +38,7 @@ public class WebviewFrag extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((android.support.v7.app.c) getActivity()).h().b();
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().hide();
         View view = inflater.inflate(R.layout.frag_webview, container, false);
         ButterKnife.bind(this, view);
         return view;
