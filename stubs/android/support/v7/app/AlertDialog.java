@@ -1,5 +1,5 @@
 // Stand-in for appcompat's AlertDialog: the framework's android.app.AlertDialog, built by a Builder with
-// the shortened members the project calls.
+// the members the project calls.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -21,42 +21,35 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog = new AlertDialog(context);
         }
 
-        /** setTitle */
-        public Builder a(int titleId) {
+        public Builder setTitle(int titleId) {
             dialog.setTitle(titleId);
             return this;
         }
 
-        /** setView */
-        public Builder b(View view) {
+        public Builder setView(View view) {
             dialog.setView(view);
             return this;
         }
 
-        /** setPositiveButton */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
-            return a(context.getText(textId), listener);
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(context.getText(textId), listener);
         }
 
-        /** setPositiveButton */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_POSITIVE, text, listener);
             return this;
         }
 
-        /** setNegativeButton */
-        public Builder b(int textId, DialogInterface.OnClickListener listener) {
-            return b(context.getText(textId), listener);
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(context.getText(textId), listener);
         }
 
-        /** setNegativeButton */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_NEGATIVE, text, listener);
             return this;
         }
 
-        /** create */
-        public AlertDialog c() {
+        public AlertDialog create() {
             return dialog;
         }
     }

@@ -11,8 +11,7 @@ public class RequestOptions {
         return this;
     }
 
-    /** placeholder */
-    public RequestOptions a(int placeholderId) {
+    public RequestOptions placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }

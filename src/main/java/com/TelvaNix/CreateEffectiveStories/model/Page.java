@@ -164,7 +164,7 @@ public class Page implements Parcelable {
         if (requestOptions == null)
             requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .override(limitSize, limitSize)
-                .a(R.color.transparent);
+                .placeholder(R.color.transparent);
 
         com.bumptech.glide.RequestBuilder<Drawable> pr;
         if (TextUtils.isDigitsOnly(imageUrl)) {

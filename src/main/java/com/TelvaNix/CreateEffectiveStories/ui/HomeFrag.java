@@ -143,7 +143,7 @@ public class HomeFrag extends Fragment {
         if (dialog == null) {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
-            builder.a(R.string.newStory);
+            builder.setTitle(R.string.newStory);
 
             nameInput = new EditText(getActivity());
             int padding = uiHelper.dpToPx(getActivity(), 10f);
@@ -153,16 +153,16 @@ public class HomeFrag extends Fragment {
             nameInput.setSingleLine(true);
             nameInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
             nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-            builder.b(nameInput);
+            builder.setView(nameInput);
 
-            builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     uiHelper.hideKeyboard(getActivity(), nameInput);
                 }
             });
 
-            builder.a(R.string.done, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     uiHelper.hideKeyboard(getActivity(), nameInput);
@@ -198,7 +198,7 @@ public class HomeFrag extends Fragment {
                 }
             });
 
-            dialog = builder.c();
+            dialog = builder.create();
 
             handler.postDelayed(showKeyboardTask, 300);
         }

@@ -260,7 +260,7 @@ public class StoryPageFrag extends Fragment {
                 if (editFrag.viewPagerFull.isShown()) ((LoadingImageView) view).start();
                 else ((LoadingImageView) view).stop();
 
-                RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).a(R.color.transparent);
+                RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).placeholder(R.color.transparent);
                 Glide.with(getActivity()).load(sticker.key).apply(options).into(view);
             }
         }
@@ -294,7 +294,7 @@ public class StoryPageFrag extends Fragment {
     }
 
     private void loadStickerImage(Sticker sticker) {
-        RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).a(R.color.transparent);
+        RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).placeholder(R.color.transparent);
         Glide.with(getActivity()).load(sticker.key).apply(options).into(sticker.imageView);
     }
 
@@ -324,16 +324,16 @@ public class StoryPageFrag extends Fragment {
             editText.setLayoutParams(layoutParams);
             editText.setSingleLine(true);
             editText.setImeOptions(6);
-            builder.b(editText);
+            builder.setView(editText);
 
-            builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     appHelper.hideKeyboard(getActivity(), editText);
                 }
             });
-            builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -341,7 +341,7 @@ public class StoryPageFrag extends Fragment {
                     appHelper.hideKeyboard(getActivity(), editText);
                 }
             });
-            dialog = builder.c();
+            dialog = builder.create();
             handler.postDelayed(showKeyboardTask, 300);
         }
 
