@@ -11,8 +11,7 @@ public class ProgressHelper {
         this.progressBar = progressBar;
     }
 
-    /** setBarColor */
-    public void a(int color) {
+    public void setBarColor(int color) {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the SweetAlertDialog library (the served 1.3 lacks the calls made here): a framework Dialog
-// with a title, a content text, a progress wheel and cancel and confirm buttons, under the shortened names the
-// project calls. Its views carry the framework's ids (title, message, progress, button1 confirm, button2 cancel).
+// Stand-in for the SweetAlertDialog library (the served versions take no string resource ids, which the
+// project passes): a framework Dialog with a title, a content text, a progress wheel and cancel and confirm
+// buttons, under the names the project calls. Its views carry the framework's ids (title, message, progress,
+// button1 confirm, button2 cancel).
 package cn.pedant.SweetAlert;
 
 import android.app.Dialog;
@@ -73,73 +74,62 @@ public class SweetAlertDialog extends Dialog {
                 else dismiss();
             }
         });
-        a(type);
+        changeAlertType(type);
     }
 
-    /** changeAlertType */
-    public void a(int type) {
+    public void changeAlertType(int type) {
         this.type = type;
         progressBar.setVisibility(type == PROGRESS_TYPE ? View.VISIBLE : View.GONE);
         confirmButton.setVisibility(type == PROGRESS_TYPE ? View.GONE : View.VISIBLE);
         cancelButton.setVisibility(showCancel && type != PROGRESS_TYPE ? View.VISIBLE : View.GONE);
     }
 
-    /** setTitleText */
-    public SweetAlertDialog b(int titleId) {
-        return b(getContext().getString(titleId));
+    public SweetAlertDialog setTitleText(int titleId) {
+        return setTitleText(getContext().getString(titleId));
     }
 
-    /** setTitleText */
-    public SweetAlertDialog b(String text) {
+    public SweetAlertDialog setTitleText(String text) {
         title.setText(text);
         return this;
     }
 
-    /** setContentText */
-    public SweetAlertDialog c(int textId) {
+    public SweetAlertDialog setContentText(int textId) {
         content.setText(textId);
         content.setVisibility(View.VISIBLE);
         return this;
     }
 
-    /** setCancelText */
-    public SweetAlertDialog d(int textId) {
+    public SweetAlertDialog setCancelText(int textId) {
         cancelButton.setText(textId);
         return this;
     }
 
-    /** setConfirmText */
-    public SweetAlertDialog e(int textId) {
+    public SweetAlertDialog setConfirmText(int textId) {
         confirmButton.setText(textId);
         return this;
     }
 
-    /** showCancelButton */
-    public SweetAlertDialog a(boolean show) {
+    public SweetAlertDialog showCancelButton(boolean show) {
         showCancel = show;
-        a(type);
+        changeAlertType(type);
         return this;
     }
 
-    /** setCancelClickListener */
-    public SweetAlertDialog a(OnSweetClickListener listener) {
+    public SweetAlertDialog setCancelClickListener(OnSweetClickListener listener) {
         cancelListener = listener;
         return this;
     }
 
-    /** setConfirmClickListener */
-    public SweetAlertDialog b(OnSweetClickListener listener) {
+    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
         confirmListener = listener;
         return this;
     }
 
-    /** dismissWithAnimation */
-    public void a() {
+    public void dismissWithAnimation() {
         dismiss();
     }
 
-    /** getProgressHelper */
-    public ProgressHelper b() {
+    public ProgressHelper getProgressHelper() {
         return new ProgressHelper(progressBar);
     }
 }

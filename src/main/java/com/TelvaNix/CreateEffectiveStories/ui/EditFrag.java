@@ -311,15 +311,15 @@ public class EditFrag extends Fragment {
 
     private void showSaveDialog( Context context ) {
         new SweetAlertDialog( context, SweetAlertDialog.NORMAL_TYPE )
-                .b( R.string.save )
-                .c( R.string.wouldYouLikeToSave )
-                .d( R.string.page )
-                .e( R.string.story )
-                .a( true )
-                .a( new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText( R.string.save )
+                .setContentText( R.string.wouldYouLikeToSave )
+                .setCancelText( R.string.page )
+                .setConfirmText( R.string.story )
+                .showCancelButton( true )
+                .setCancelClickListener( new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick( SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.a();
+                        sweetAlertDialog.dismissWithAnimation();
                         int pos = viewPager.getCurrentItem();
                         if ( pos >= pageAdapter.getCount() ) return;
                         showProgress( R.string.savingPage );
@@ -328,10 +328,10 @@ public class EditFrag extends Fragment {
                         ((HostActivity) getActivity()).showInterstitialAd();
                     }
                 })
-                .b( new SweetAlertDialog.OnSweetClickListener() {
+                .setConfirmClickListener( new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.a();
+                        sweetAlertDialog.dismissWithAnimation();
                         saveAllPages();
                         ((HostActivity)getActivity()).showInterstitialAd();
                     }
@@ -341,13 +341,13 @@ public class EditFrag extends Fragment {
 
     private void showDeleteDialog(Context context ) {
         new SweetAlertDialog( context, SweetAlertDialog.WARNING_TYPE )
-                .b( R.string.delete )
-                .c( R.string.areYouSureYouWantToDeletePage )
-                .d( R.string.cancel )
-                .e( R.string.delete )
-                .a( true )
-                .a( (SweetAlertDialog.OnSweetClickListener) null )
-                .b( new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText( R.string.delete )
+                .setContentText( R.string.areYouSureYouWantToDeletePage )
+                .setCancelText( R.string.cancel )
+                .setConfirmText( R.string.delete )
+                .showCancelButton( true )
+                .setCancelClickListener( null )
+                .setConfirmClickListener( new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         int pos = viewPager.getCurrentItem();
@@ -355,7 +355,7 @@ public class EditFrag extends Fragment {
                         story.layers.remove( pos );
                         pageAdapter.removePage( pos );
                         updateArrows( viewPager.getCurrentItem() );
-                        sweetAlertDialog.a();
+                        sweetAlertDialog.dismissWithAnimation();
                     }
                 })
                 .show();
@@ -531,17 +531,17 @@ public class EditFrag extends Fragment {
 
     private void showProgress( int messageStringId ) {
         progressDialog = new SweetAlertDialog( getActivity(), SweetAlertDialog.PROGRESS_TYPE )
-                .b( messageStringId );
-        progressDialog.b().a( getResources().getColor( R.color.colorAccent ));
+                .setTitleText( messageStringId );
+        progressDialog.getProgressHelper().setBarColor( getResources().getColor( R.color.colorAccent ));
         progressDialog.show();
         progressDialog.setCancelable( false );
     }
 
     private void showMessage( int messageStringId ) {
         progressDialog
-                .b( messageStringId )
-                .e( R.string.ok )
-                .a( SweetAlertDialog.SUCCESS_TYPE );
+                .setTitleText( messageStringId )
+                .setConfirmText( R.string.ok )
+                .changeAlertType( SweetAlertDialog.SUCCESS_TYPE );
         progressDialog.setCancelable( true );
     }
 

@@ -118,19 +118,19 @@ public class HomeFrag extends Fragment {
 
     private void confirmDelete(Context context, final Book book) {
         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-                .b(R.string.delete)
-                .b(String.format(getString(R.string.areYouSureYouWantToDeleteStory), book.cover.storyName))
-                .d(R.string.cancel)
-                .e(R.string.delete)
-                .a(true)
-                .a((SweetAlertDialog.OnSweetClickListener) null)
-                .b(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText(R.string.delete)
+                .setTitleText(String.format(getString(R.string.areYouSureYouWantToDeleteStory), book.cover.storyName))
+                .setCancelText(R.string.cancel)
+                .setConfirmText(R.string.delete)
+                .showCancelButton(true)
+                .setCancelClickListener(null)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         storyDatabase.deleteStory(book.cover, null);
                         stories.remove(book);
                         storyAdapter.notifyDataSetChanged();
-                        sweetAlertDialog.a();
+                        sweetAlertDialog.dismissWithAnimation();
                     }
                 })
                 .show();
