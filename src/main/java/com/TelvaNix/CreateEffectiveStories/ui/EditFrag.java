@@ -39,6 +39,8 @@ import com.TelvaNix.CreateEffectiveStories.util.BitmapHelper;
 import com.TelvaNix.CreateEffectiveStories.util.ImageLoader;
 import com.TelvaNix.CreateEffectiveStories.util.ResultCallback;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -215,9 +217,9 @@ public class EditFrag extends Fragment {
             });
         }
         rvFrames.setAdapter( frameAdapter );
-        a.a.a.a.a.g.a( rvFrames, 1 );
-        a.a.a.a.a.g.a( viewPager );
-        a.a.a.a.a.g.a( viewPagerFull );
+        OverScrollDecoratorHelper.setUpOverScroll( rvFrames, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL );
+        OverScrollDecoratorHelper.setUpOverScroll( viewPager );
+        OverScrollDecoratorHelper.setUpOverScroll( viewPagerFull );
 
         if ( pageAdapter == null ) {
             ArrayList<com.a.a.a.a_2> list = new ArrayList<>();

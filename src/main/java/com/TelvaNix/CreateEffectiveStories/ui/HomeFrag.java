@@ -34,6 +34,8 @@ import com.TelvaNix.CreateEffectiveStories.util.AppHelper;
 import com.TelvaNix.CreateEffectiveStories.util.ResultCallback;
 import com.facebook.ads.AdSize;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +78,7 @@ public class HomeFrag extends Fragment {
 
         rvStory.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         loadStories();
-        a.a.a.a.a.g.a(rvStory, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(rvStory, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     public void handleBackPressed() {
