@@ -38,6 +38,7 @@ import com.TelvaNix.CreateEffectiveStories.model.TextBlock;
 import com.TelvaNix.CreateEffectiveStories.util.BitmapHelper;
 import com.TelvaNix.CreateEffectiveStories.util.ImageLoader;
 import com.TelvaNix.CreateEffectiveStories.util.ResultCallback;
+import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -228,7 +229,7 @@ public class EditFrag extends Fragment {
         }
         viewPager.setAdapter( pageAdapter );
         viewPager.setPageMargin(10);
-        viewPagerFull.setPageTransformer( true, new com.b.a.b() );
+        viewPagerFull.setPageTransformer( true, new DepthPageTransformer() );
 
         viewPager.addOnPageChangeListener( pageChangeListener );
         updateArrows( 0 );
