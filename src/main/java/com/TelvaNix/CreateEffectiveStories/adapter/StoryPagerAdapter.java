@@ -11,20 +11,21 @@ import com.TelvaNix.CreateEffectiveStories.model.Page;
 import com.TelvaNix.CreateEffectiveStories.model.Page2;
 import com.TelvaNix.CreateEffectiveStories.model.Scene;
 import com.TelvaNix.CreateEffectiveStories.ui.StoryPageFrag;
+import com.commonsware.cwac.pager.PageDescriptor;
 
 import java.util.List;
 
 /**
  * The pages of a story: each is shown by a StoryPageFrag, added through the given FragmentManager
- * and tagged with its Scene's a().
+ * and tagged with its Scene's getFragmentTag().
  */
 public class StoryPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
-    private final List<com.a.a.a.a_2> scenes;
+    private final List<PageDescriptor> scenes;
     private FragmentTransaction transaction;
     private int nextTag;
 
-    public StoryPagerAdapter(FragmentManager fragmentManager, List<com.a.a.a.a_2> scenes) {
+    public StoryPagerAdapter(FragmentManager fragmentManager, List<PageDescriptor> scenes) {
         this.fragmentManager = fragmentManager;
         this.scenes = scenes;
     }
@@ -44,7 +45,7 @@ public class StoryPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public com.a.a.a.a_2 c(int position) {
+    public PageDescriptor getPageDescriptor(int position) {
         return scenes.get(position);
     }
 
@@ -60,7 +61,7 @@ public class StoryPagerAdapter extends PagerAdapter {
         }
         Scene scene = (Scene) scenes.get(position);
         Fragment fragment = StoryPageFrag.newInstance(scene.page);
-        transaction.add(container.getId(), fragment, scene.a());
+        transaction.add(container.getId(), fragment, scene.getFragmentTag());
         return fragment;
     }
 

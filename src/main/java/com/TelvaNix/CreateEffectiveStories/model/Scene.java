@@ -3,7 +3,9 @@ package com.TelvaNix.CreateEffectiveStories.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Scene implements com.a.a.a.a_2 {
+import com.commonsware.cwac.pager.PageDescriptor;
+
+public class Scene implements PageDescriptor {
     private String title, subtitle;
 
     public Page page;
@@ -49,7 +51,7 @@ public class Scene implements com.a.a.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getFragmentTag() {
         return title;
     }
 }

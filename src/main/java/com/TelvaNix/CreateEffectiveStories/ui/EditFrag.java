@@ -39,6 +39,7 @@ import com.TelvaNix.CreateEffectiveStories.util.BitmapHelper;
 import com.TelvaNix.CreateEffectiveStories.util.ImageLoader;
 import com.TelvaNix.CreateEffectiveStories.util.ResultCallback;
 import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
+import com.commonsware.cwac.pager.PageDescriptor;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -223,7 +224,7 @@ public class EditFrag extends Fragment {
         OverScrollDecoratorHelper.setUpOverScroll( viewPagerFull );
 
         if ( pageAdapter == null ) {
-            ArrayList<com.a.a.a.a_2> list = new ArrayList<>();
+            ArrayList<PageDescriptor> list = new ArrayList<>();
             pageAdapter = new StoryPagerAdapter( getChildFragmentManager(), list );
             buildPages();
         }
@@ -299,8 +300,8 @@ public class EditFrag extends Fragment {
         Collections.swap(story.layers, position1, position2);
         viewPager.setCurrentItem( position2 );
         List<Page2> changed = new ArrayList<>();
-        Page2 layer1 = ((Scene)pageAdapter.c( position1 )).frame;
-        Page2 layer2 = ((Scene)pageAdapter.c( position2 )).frame;
+        Page2 layer1 = ((Scene)pageAdapter.getPageDescriptor( position1 )).frame;
+        Page2 layer2 = ((Scene)pageAdapter.getPageDescriptor( position2 )).frame;
         if ( layer1 != null && layer2 != null ) {
 
             int pos = layer1.pagePosition;
@@ -459,7 +460,7 @@ public class EditFrag extends Fragment {
     private void savePage( int position ) {
         if (position >= 0) {
             busy = true;
-            String tag = pageAdapter.c( position ).a();
+            String tag = pageAdapter.getPageDescriptor( position ).getFragmentTag();
             final StoryPageFrag page = ((StoryPageFrag) getChildFragmentManager().findFragmentByTag(tag));
             System.out.println( "tag: " + tag );
             page.updateImagePlaceholders();
@@ -529,7 +530,7 @@ public class EditFrag extends Fragment {
     }
 
     private StoryPageFrag currentPage() {
-        return (StoryPageFrag) getChildFragmentManager().findFragmentByTag( pageAdapter.c( viewPager.getCurrentItem() ).a() );
+        return (StoryPageFrag) getChildFragmentManager().findFragmentByTag( pageAdapter.getPageDescriptor( viewPager.getCurrentItem() ).getFragmentTag() );
     }
 
     private void showProgress( int messageStringId ) {

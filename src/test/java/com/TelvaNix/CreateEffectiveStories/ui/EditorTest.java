@@ -84,7 +84,7 @@ public class EditorTest extends StoriesTestBase {
     private ViewGroup page(int position) {
         ViewPager full = main.findViewById(R.id.viewPagerFull);
         StoryPagerAdapter adapter = (StoryPagerAdapter) (full.isShown() ? full : pager()).getAdapter();
-        return editor().getChildFragmentManager().findFragmentByTag(adapter.c(position).a()).getView().findViewById(R.id.flMain);
+        return editor().getChildFragmentManager().findFragmentByTag(adapter.getPageDescriptor(position).getFragmentTag()).getView().findViewById(R.id.flMain);
     }
 
     private List<String> texts(int position) {
