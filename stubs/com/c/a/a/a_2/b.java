@@ -26,26 +26,22 @@ public class b {
         preferences = activity.getSharedPreferences("rate_app", Activity.MODE_PRIVATE);
     }
 
-    /** counts this launch */
-    public b e() {
+    public b countLaunch() {
         preferences.edit().putInt(LAUNCHES, preferences.getInt(LAUNCHES, 0) + 1).apply();
         return this;
     }
 
-    /** the launches before it asks */
-    public b c(int launches) {
+    public b setLaunchesBeforeAsking(int launches) {
         launchesBeforeAsking = launches;
         return this;
     }
 
-    /** the feedback address */
-    public b f(String email) {
+    public b setFeedbackEmail(String email) {
         this.email = email;
         return this;
     }
 
-    /** shows the prompt when it is due */
-    public void b() {
+    public void showIfDue() {
         if (preferences.getBoolean(DONE, false) || preferences.getInt(LAUNCHES, 0) < launchesBeforeAsking) return;
         new AlertDialog.Builder(activity)
                 .setTitle("Enjoying the app?")

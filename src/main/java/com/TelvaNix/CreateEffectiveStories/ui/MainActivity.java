@@ -92,7 +92,7 @@ public class MainActivity extends HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        new com.c.a.a.a_2.b(this, getPackageName()).e().c(3).f(getString(R.string.emailSupport)).b();
+        new com.c.a.a.a_2.b(this, getPackageName()).countLaunch().setLaunchesBeforeAsking(3).setFeedbackEmail(getString(R.string.emailSupport)).showIfDue();
 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
