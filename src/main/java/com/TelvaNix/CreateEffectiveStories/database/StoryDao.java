@@ -9,31 +9,31 @@ import java.util.List;
 
 public interface StoryDao {
 
-    List<Effect> loadAllStories();
+    List<Effect> loadAllImageOrTexts();
 
-    void insertStory(final Effect story);
+    void updateImageOrText(Effect imageOrText);
 
-    void insertStories(List<Effect> stories);
-
-    void updatePage(Page2 viewHolder);
-
-    void updateImageOrText(Story viewHolder);
-
-    int countStories();
-
-    int countPages();
-
-    List<Page2> loadAllPages();
+    void insertImageOrTexts(List<Effect> imageOrTexts);
 
     void insertPage(Page2 page);
 
-    void deletePage(Page2 viewHolder);
+    void insertStory(Story story);
 
-    int countImageOrTexts();
+    int maxStoryId();
+
+    int maxPageId();
+
+    List<Page2> loadAllPages();
+
+    void deletePage(Page2 page);
+
+    void updatePage(Page2 page);
+
+    int maxImageTextId();
 
     List<Book> loadAllStoryPages();
 
-    void insertImageOrText(Story imageOrText);
+    void deleteStory(Story story);
 
-    void deleteImageOrText(Story imageOrText);
+    void updateStory(Story story);
 }

@@ -167,10 +167,10 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void insertStory(Effect effects) {
+  public void updateImageOrText(Effect imageOrText) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfEffect.handle(effects);
+      __updateAdapterOfEffect.handle(imageOrText);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -178,10 +178,10 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void insertPage(Page2 pages) {
+  public void deletePage(Page2 page) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPage2.handle(pages);
+      __deletionAdapterOfPage2.handle(page);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,7 +189,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void insertImageOrText(Story story) {
+  public void deleteStory(Story story) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfStory.handle(story);
@@ -200,7 +200,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void insertStories(List<Effect> imageOrTexts) {
+  public void insertImageOrTexts(List<Effect> imageOrTexts) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfEffect.insert(imageOrTexts);
@@ -211,10 +211,10 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void updatePage(Page2 pages) {
+  public void insertPage(Page2 page) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPage2.insert(pages);
+      __insertionAdapterOfPage2.insert(page);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -222,7 +222,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void updateImageOrText(Story story) {
+  public void insertStory(Story story) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfStory.insert(story);
@@ -233,10 +233,10 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void deletePage(Page2 pages) {
+  public void updatePage(Page2 page) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfPage2.handle(pages);
+      __updateAdapterOfPage2.handle(page);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -244,7 +244,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public void deleteImageOrText(Story story) {
+  public void updateStory(Story story) {
     __db.beginTransaction();
     try {
       __updateAdapterOfStory.handle(story);
@@ -255,7 +255,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public List<Effect> loadAllStories() {
+  public List<Effect> loadAllImageOrTexts() {
     final String _sql = "SELECT * FROM ImageOrText";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -316,7 +316,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public int countStories() {
+  public int maxStoryId() {
     final String _sql = "SELECT MAX(storyId) FROM Story";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -335,7 +335,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public int countPages() {
+  public int maxPageId() {
     final String _sql = "SELECT MAX(pageId) FROM Page";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -354,7 +354,7 @@ public class StoryDaoImpl implements StoryDao {
   }
 
   @Override
-  public int countImageOrTexts() {
+  public int maxImageTextId() {
     final String _sql = "SELECT MAX(imageTextId) FROM ImageOrText";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);

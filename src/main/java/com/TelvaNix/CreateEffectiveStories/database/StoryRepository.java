@@ -37,7 +37,7 @@ public class StoryRepository {
     new Thread(new Runnable() {
       @Override
       public void run() {
-        storyDao.insertStory(effect);
+        storyDao.updateImageOrText(effect);
         if (callback != null) {
           callback.onResult(effect);
         }
@@ -49,9 +49,9 @@ public class StoryRepository {
     new Thread(new Runnable() {
       @Override
       public void run() {
-        storyDao.loadAllStories();
-        storyDao.insertPage(page);
-        storyDao.loadAllStories();
+        storyDao.loadAllImageOrTexts();
+        storyDao.deletePage(page);
+        storyDao.loadAllImageOrTexts();
         if (callback != null) {
           callback.onResult(page);
         }
@@ -64,10 +64,10 @@ public class StoryRepository {
       @Override
       public void run() {
         // New ids continue after the current maximum ids.
-        int countPages = storyDao.countPages();
-        int pageId = countPages + 1;
-        int countEffects = storyDao.countImageOrTexts();
-        int effectId = countEffects + 1;
+        int maxPageId = storyDao.maxPageId();
+        int pageId = maxPageId + 1;
+        int maxImageTextId = storyDao.maxImageTextId();
+        int effectId = maxImageTextId + 1;
         Page2 page = layer.frame;
         page.pageId = pageId;
         for (int i = 0; i < layer.effects.size(); i++) {
@@ -75,8 +75,8 @@ public class StoryRepository {
           effect.pageId = pageId;
           effect.imageTextId = effectId + i;
         }
-        storyDao.updatePage(page);
-        storyDao.insertStories(layer.effects);
+        storyDao.insertPage(page);
+        storyDao.insertImageOrTexts(layer.effects);
         if (callback != null) {
           callback.onResult(layer);
         }
@@ -88,10 +88,10 @@ public class StoryRepository {
     inserts.execute(new Runnable() {
       @Override
       public void run() {
-        int count = storyDao.countStories();
-        int newId = count + 1;
+        int maxStoryId = storyDao.maxStoryId();
+        int newId = maxStoryId + 1;
         story.storyId = newId;
-        storyDao.updateImageOrText(story);
+        storyDao.insertStory(story);
         if (callback != null) {
           callback.onResult(story);
         }
@@ -116,7 +116,7 @@ public class StoryRepository {
       @Override
       public void run() {
         for (Page2 page : pages) {
-          storyDao.deletePage(page);
+          storyDao.updatePage(page);
         }
         if (callback != null) {
           callback.onResult(pages);
@@ -129,7 +129,7 @@ public class StoryRepository {
     new Thread(new Runnable() {
       @Override
       public void run() {
-        storyDao.deleteImageOrText(story);
+        storyDao.updateStory(story);
         if (callback != null) {
           callback.onResult(story);
         }
@@ -142,10 +142,10 @@ public class StoryRepository {
       @Override
       public void run() {
         storyDao.loadAllPages();
-        storyDao.loadAllStories();
-        storyDao.insertImageOrText(story);
+        storyDao.loadAllImageOrTexts();
+        storyDao.deleteStory(story);
         storyDao.loadAllPages();
-        storyDao.loadAllStories();
+        storyDao.loadAllImageOrTexts();
         if (callback != null) {
           callback.onResult(story);
         }

@@ -26,7 +26,7 @@ public class StoryRepositoryTest extends StoriesTestBase {
         assertEquals(3, added.frame.pageId);
         assertEquals(3, added.effects.get(0).imageTextId);
         assertEquals(4, added.effects.get(1).imageTextId);
-        assertEquals(3, onDisk(() -> dao().loadAllStories().size()).intValue());
+        assertEquals(3, onDisk(() -> dao().loadAllImageOrTexts().size()).intValue());
     }
 
     @Test
@@ -43,6 +43,6 @@ public class StoryRepositoryTest extends StoriesTestBase {
         assertEquals(1, stories.get(0).layers.size());
         assertEquals("/photo.jpg", stories.get(0).layers.get(0).effects.get(0).imageOrText);
         assertEquals(1, onDisk(() -> dao().loadAllPages().size()).intValue());
-        assertEquals(1, onDisk(() -> dao().loadAllStories().size()).intValue());
+        assertEquals(1, onDisk(() -> dao().loadAllImageOrTexts().size()).intValue());
     }
 }

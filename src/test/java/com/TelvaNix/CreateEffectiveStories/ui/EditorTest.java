@@ -276,7 +276,7 @@ public class EditorTest extends StoriesTestBase {
         assertArrows(View.GONE, View.GONE);
         waitFor(() -> savedPages().size() == 1);
         assertEquals("B", savedPages().get(0).effects.get(0).imageOrText);
-        assertEquals(2, onDisk(() -> dao().loadAllStories().size()).intValue());
+        assertEquals(2, onDisk(() -> dao().loadAllImageOrTexts().size()).intValue());
     }
 
     @Test

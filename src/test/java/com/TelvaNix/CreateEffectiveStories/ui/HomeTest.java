@@ -121,7 +121,7 @@ public class HomeTest extends StoriesTestBase {
         assertEquals(0, grid.getAdapter().getItemCount());
         waitFor(() -> stories().isEmpty());
         assertTrue(onDisk(() -> dao().loadAllPages()).isEmpty());
-        assertTrue(onDisk(() -> dao().loadAllStories()).isEmpty());
+        assertTrue(onDisk(() -> dao().loadAllImageOrTexts()).isEmpty());
     }
 
     @Test
