@@ -22,8 +22,8 @@ public class Sticker implements Parcelable {
     public String source;
     public String key;
     public boolean locked;
-    public int frameIndex;
-    public int layer;
+    public int targetWidth;
+    public int targetHeight;
     public boolean flipped;
     public transient Bitmap decodedBitmap;
 
@@ -70,8 +70,8 @@ public class Sticker implements Parcelable {
         source = in.readString();
         key = in.readString();
         locked = in.readByte() != 0;
-        frameIndex = in.readInt();
-        layer = in.readInt();
+        targetWidth = in.readInt();
+        targetHeight = in.readInt();
         flipped = in.readByte() != 0;
         caption = in.readString();
         rotation = in.readFloat();
@@ -108,8 +108,8 @@ public class Sticker implements Parcelable {
         dest.writeString(source);
         dest.writeString(key);
         dest.writeByte((byte) (locked ? 1 : 0));
-        dest.writeInt(frameIndex);
-        dest.writeInt(layer);
+        dest.writeInt(targetWidth);
+        dest.writeInt(targetHeight);
         dest.writeByte((byte) (flipped ? 1 : 0));
         dest.writeString(caption);
         dest.writeFloat(rotation);

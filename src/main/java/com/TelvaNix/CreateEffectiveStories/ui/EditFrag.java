@@ -132,8 +132,8 @@ public class EditFrag extends Fragment {
         }
 
         @Override
-        public void onPageScrollStateChanged(int position) {
-            if ( position == 0 ) {
+        public void onPageScrollStateChanged(int state) {
+            if ( state == ViewPager.SCROLL_STATE_IDLE ) {
                 int pos = viewPager.getCurrentItem();
                 updateArrows(pos);
             }
@@ -144,7 +144,7 @@ public class EditFrag extends Fragment {
         }
 
         @Override
-        public void onPageSelected(int state) {
+        public void onPageSelected(int position) {
 
         }
     };

@@ -37,7 +37,7 @@ public class MainActivity extends HostActivity {
     private AppHelper uiHelper;
 
 
-    private void loadInterstitialAd() {
+    private void clearTempFiles() {
         if (!PermissionManager.getInstance().checkStoragePermission(this)) {
             return;
         }
@@ -113,7 +113,7 @@ public class MainActivity extends HostActivity {
         showFragment(HomeFrag.class.getName(), null, null);
 
 
-        loadInterstitialAd();
+        clearTempFiles();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainActivity extends HostActivity {
         super.onPause();
 
         if (isFinishing()) {
-            loadInterstitialAd();
+            clearTempFiles();
         }
     }
 

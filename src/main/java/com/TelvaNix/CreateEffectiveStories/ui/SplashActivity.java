@@ -21,17 +21,17 @@ public class SplashActivity extends HostActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
                 }
-                loadInterstitialAd();
+                openMainActivityIfPermitted();
             }
         }, 3000);
     }
 
-    private void loadInterstitialAd() {
+    private void openMainActivityIfPermitted() {
         if (!PermissionManager.getInstance().checkStoragePermission(this)) {
             return;
         }
@@ -58,7 +58,7 @@ public class SplashActivity extends HostActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    loadInterstitialAd();
+                    openMainActivityIfPermitted();
                 } else {
                     finish();
                 }

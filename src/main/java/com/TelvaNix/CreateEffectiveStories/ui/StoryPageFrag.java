@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -110,8 +111,6 @@ public class StoryPageFrag extends Fragment {
     }
 
     protected void buildPage() {
-        Page page = this.page;
-
         handler.removeCallbacks(clearBackgroundsTask);
 
         flMain.removeAllViews();
@@ -219,9 +218,8 @@ public class StoryPageFrag extends Fragment {
             }
         }
         else {
-            sticker.frameIndex = (int) (page.width * scaleWidth);
-            sticker.layer = (int) (page.height * scaleHeight);
-            Math.max(sticker.frameIndex, sticker.layer);
+            sticker.targetWidth = (int) (page.width * scaleWidth);
+            sticker.targetHeight = (int) (page.height * scaleHeight);
 
             if (sticker.key == null) {
                 if (sticker.imageView != null && sticker.imageView.getParent() != null) {
@@ -260,7 +258,7 @@ public class StoryPageFrag extends Fragment {
                 if (editFrag.viewPagerFull.isShown()) ((LoadingImageView) view).start();
                 else ((LoadingImageView) view).stop();
 
-                RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).placeholder(R.color.transparent);
+                RequestOptions options = new RequestOptions().override(sticker.targetWidth, sticker.targetHeight).placeholder(R.color.transparent);
                 Glide.with(getActivity()).load(sticker.key).apply(options).into(view);
             }
         }
@@ -294,7 +292,7 @@ public class StoryPageFrag extends Fragment {
     }
 
     private void loadStickerImage(Sticker sticker) {
-        RequestOptions options = new RequestOptions().override(sticker.frameIndex, sticker.layer).placeholder(R.color.transparent);
+        RequestOptions options = new RequestOptions().override(sticker.targetWidth, sticker.targetHeight).placeholder(R.color.transparent);
         Glide.with(getActivity()).load(sticker.key).apply(options).into(sticker.imageView);
     }
 
@@ -323,7 +321,7 @@ public class StoryPageFrag extends Fragment {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             editText.setLayoutParams(layoutParams);
             editText.setSingleLine(true);
-            editText.setImeOptions(6);
+            editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
             builder.setView(editText);
 
             builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
