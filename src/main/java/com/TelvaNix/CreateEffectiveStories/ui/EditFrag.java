@@ -237,19 +237,15 @@ public class EditFrag extends Fragment {
     }
 
     private void buildPages() {
-        Collections.sort( story.layers, new Comparator() {
-            public int compareLayers(Layer a, Layer b) {
+        Collections.sort( story.layers, new Comparator<Layer>() {
+            @Override
+            public int compare(Layer a, Layer b) {
                 if (a.frame.pagePosition > b.frame.pagePosition) {
                     return 1;
                 } else if (a.frame.pagePosition < b.frame.pagePosition) {
                     return -1;
                 }
                 return 0;
-            }
-
-            @Override
-            public int compare(Object obj, Object obj2) {
-                return compareLayers((Layer) obj, (Layer) obj2);
             }
         });
 
