@@ -22,7 +22,7 @@ public class StoryRepository {
   private final Executor inserts = Executors.newSingleThreadExecutor();
 
   private StoryRepository() {
-    database = (AppDatabase) Room.databaseBuilder(StoriesCreatorApp.appContext, AppDatabase.class, "app_db").build();
+    database = Room.databaseBuilder(StoriesCreatorApp.appContext, AppDatabase.class, "app_db").build();
     storyDao = database.getStoryDao();
   }
 
