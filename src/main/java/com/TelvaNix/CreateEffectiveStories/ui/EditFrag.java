@@ -258,14 +258,11 @@ public class EditFrag extends Fragment {
             int i = 0;
             if (page.images != null) {
                 stickers = new ArrayList<>();
-                int last = 0;
                 for (i = 0; i < page.images.size(); i++) {
                     Sticker sticker = page.images.get(i);
                     Effect effect = layer1.effects.get(i);
                     stickers.add(new Sticker(sticker, effect));
-                    last = i + 1;
                 }
-                i = last;
             }
 
             if (page.texts != null) {
